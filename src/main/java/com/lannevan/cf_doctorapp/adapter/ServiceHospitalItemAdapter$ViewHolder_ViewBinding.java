@@ -1,0 +1,41 @@
+package com.lannevan.cf_doctorapp.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannevan.cf_doctorapp.R;
+
+/**
+ * Binds the hospital row's name text and checkbox by id; either one missing throws at bind time.
+ */
+public class ServiceHospitalItemAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ServiceHospitalItemAdapter.ViewHolder target;
+
+  @UiThread
+  public ServiceHospitalItemAdapter$ViewHolder_ViewBinding(ServiceHospitalItemAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_docname = Utils.findRequiredViewAsType(source, R.id.tv_docname, "field 'tv_docname'", TextView.class);
+    target.choose_doctitle = Utils.findRequiredViewAsType(source, R.id.choose_doctitle, "field 'choose_doctitle'", CheckBox.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ServiceHospitalItemAdapter.ViewHolder target = this.target;
+    // A second unbind throws, because the target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_docname = null;
+    target.choose_doctitle = null;
+  }
+}

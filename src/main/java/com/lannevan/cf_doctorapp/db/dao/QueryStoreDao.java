@@ -1,0 +1,52 @@
+package com.lannevan.cf_doctorapp.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.lannevan.cf_doctorapp.function.chinamedicine.bean.YaoFangBean;
+
+import java.util.List;
+
+/**
+ * 暂存
+ */
+@Dao
+public interface QueryStoreDao {
+    
+    /**
+     * Stores temporarily saved YaoFangBean prescriptions.
+     */
+    @Insert
+    void insertStoreSave(YaoFangBean... data);
+
+    @Delete
+    void deleteStoreSave(YaoFangBean... data);
+
+    @Update
+    void updataStoreSave(YaoFangBean... data);
+
+    @Query("DELETE  FROM YaoFangBean")
+    void deleteAllStoreSave();
+
+    /**
+     * The parameter is named arrangeId but is matched against tenantId, so passing an arrangeId
+     * here deletes by tenant.
+     */
+    @Query("DELETE  FROM YaoFangBean where tenantId =:arrangeId ")
+    void deleteStoreSave(String arrangeId);
+
+    /**
+     * Returns one row or null; if several rows share the arrangeId only one is returned.
+     */
+    @Query("SELECT * FROM YaoFangBean where arrangeId =:arrangeId ")
+    YaoFangBean getStoreSave(String arrangeId);
+
+    /**
+     * arrangeId is compared by its column type, so as text "9" sorts after "10".
+     */
+    @Query("SELECT * FROM YaoFangBean ORDER BY arrangeId DESC")
+    List<YaoFangBean> getAllStoreSave();
+}

@@ -1,0 +1,25 @@
+package com.lannevan.cf_doctorapp.my.activity;
+
+import android.os.Bundle;
+
+import com.lannevan.cf_doctorapp.R;
+import com.lannevan.cf_doctorapp.base.view.BaseActivity;
+
+/**
+ * The screen only shows its layout. There is no data and no handlers.
+ */
+public class MyArgumentAct extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_my_argument);
+    }
+
+    /**
+     * Left empty on purpose, so the base class back hook does nothing here.
+     */
+    @Override
+    protected void back() {
+
+    }
+}
