@@ -80,6 +80,8 @@ public class VideoSpeechActivity extends BaseActivity implements IVideoSpeechVie
     TextView tvlike;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tvName)
+    TextView tvName;
     @BindView(R.id.rl_comment)
     RelativeLayout rl_comment;
     @BindView(R.id.ivgood)

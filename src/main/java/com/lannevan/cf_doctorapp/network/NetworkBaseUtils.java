@@ -94,11 +94,11 @@ public class NetworkBaseUtils {
     }
 
     /**
-     * Joins the fixed host with the path string resource, so the resource must start with its own
-     * "/".
+     * Joins the host (the "app.server" setting, or the fixed host when it is not set) with the path
+     * string resource, so the resource must start with its own "/".
      */
     public String getUrl(int id) {
-        return "https://api.doctorapp.example".concat(application.getString(id));
+        return System.getProperty("app.server", "https://api.doctorapp.example").concat(application.getString(id));
     }
 
 

@@ -37,6 +37,11 @@ public class RetrofitUtils {
 	 */
 	private static Retrofit retrofit;
 
+	/** The server address: the "app.server" setting, or the app's own host when it is not set. */
+	public static String baseUrl() {
+		return System.getProperty("app.server", "https://app.hospital.example");
+	}
+
 	/**
 	 * @return 用于获取普通接口数据   Retrofit省略了创建call的过程
 
@@ -100,7 +105,7 @@ public class RetrofitUtils {
 		// left to the caller.
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回。
 				.build();
@@ -156,7 +161,7 @@ public class RetrofitUtils {
 				.build();
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回。
 				.build();
@@ -215,7 +220,7 @@ public class RetrofitUtils {
 				.build();
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //用于处理Observable模式返回。
 				.build();
@@ -280,7 +285,7 @@ public class RetrofitUtils {
 				.build();
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -330,7 +335,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -388,7 +393,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -443,7 +448,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -492,7 +497,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -542,7 +547,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -588,7 +593,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -631,7 +636,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -679,7 +684,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -725,7 +730,7 @@ public class RetrofitUtils {
 
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回
 				.build();
@@ -768,7 +773,7 @@ public class RetrofitUtils {
 				.build();
 		retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
-				.baseUrl("https://app.hospital.example")
+				.baseUrl(baseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create()) //用于处理字符串转换。
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //用于处理Observable模式返回。
 				.build();

@@ -376,7 +376,7 @@ public class GroupInquiryImActivity extends BaseActivity<GroupImContract.GroupIm
                     ImChatAdapter.setDateDetail(phoneDetail);
                     ImChatAdapter.notifyDataSetChanged();
                 }
-                List<ChatMemberBean> teamBeanList=new ArrayList<>();
+                ArrayList<ChatMemberBean> teamBeanList=new ArrayList<>();
 
                 // Members of type "4" supply the patient userId for the push request. If there are
                 // several, the last one wins. Only members with isTeamShow "0" go into the team

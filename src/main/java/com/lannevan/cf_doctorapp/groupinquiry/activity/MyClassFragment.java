@@ -53,7 +53,7 @@ public class MyClassFragment extends BaseFragment<GroupContract.GroupView, Group
 
     @Override
     public void initView(View view) {
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
     }
     @Override
     public  void initData(){

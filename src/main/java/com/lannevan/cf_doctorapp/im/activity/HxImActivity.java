@@ -229,6 +229,7 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
      */
     private String tencentType = "0";//腾讯类型：2电话 3视频
     private BeanPhoneDetail phoneDetail;//问诊详情
+    private HximEndBgDialog hximEndBgDialog;
     /**************录音相关逻辑****************/
     private static final int MDEIAVOICE = 99;
     //正在录音灰色区域

@@ -76,6 +76,10 @@ public class InquiryIntroAct extends BaseActivity implements View.OnClickListene
     LinearLayout llRight;
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
+    @BindView(R.id.ll_view)
+    LinearLayout llView;
+    @BindView(R.id.inquiryTvi)
+    TextView inquiryTvi;
     @BindView(R.id.title_line)
     View titleLine;
     @BindView(R.id.tvName)

@@ -1,0 +1,48 @@
+package com.lannevan.cf_doctorapp.base.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable base of whole-reply beans: the status and message of the reply envelope. Subclasses
+ * write these first (super.writeToParcel) and read them first (super(in)).
+ */
+public class Basebean implements Parcelable {
+    private int status;
+    private String message;
+
+    public Basebean() {
+    }
+
+    protected Basebean(Parcel in) {
+        this.status = in.readInt();
+        this.message = in.readString();
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.status);
+        dest.writeString(this.message);
+    }
+}

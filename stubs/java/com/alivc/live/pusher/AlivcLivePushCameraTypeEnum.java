@@ -1,0 +1,16 @@
+// Stand-in for the Alivc live pusher SDK (config types only; the app never creates a pusher): camera choice, with the Android camera id.
+package com.alivc.live.pusher;
+
+public enum AlivcLivePushCameraTypeEnum {
+    CAMERA_TYPE_BACK(0), CAMERA_TYPE_FRONT(1);
+
+    private final int cameraId;
+
+    AlivcLivePushCameraTypeEnum(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    public int getCameraId() {
+        return cameraId;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraView (com.cjt2325.cameralibrary.listener.JCameraListener), not served: results of
+// a photo or a recording.
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Tencent LiteAV's TXLiveConstants: the render-mode constants the app uses.
+package com.tencent.rtmp;
+
+public class TXLiveConstants {
+    public static final int RENDER_MODE_FULL_FILL_SCREEN = 0;
+    public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
+}
