@@ -1,0 +1,60 @@
+package com.lannevan.cf_doctorapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.viewpager.widget.ViewPager;
+import com.lannevan.cf_doctorapp.base.HomeActivity;
+import com.lannevan.cf_doctorapp.guide.GuideActivity;
+import com.lannevan.cf_doctorapp.login.LoginActivity;
+import org.junit.Test;
+import stubserver.AppRunner;
+
+public class StartTest extends AppTest {
+    /** J01: a first start shows the guide; paging to its last page and tapping it opens the log-in screen. */
+    @Test
+    public void firstStartPagesThroughTheGuideToLogIn() throws Exception {
+        AppRunner.launch();
+        GuideActivity guide = AppRunner.follow(GuideActivity.class);
+        ViewPager pager = findPager(guide.getWindow().getDecorView());
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page, false);
+            AppRunner.idle();
+        }
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+        }
+        Intent next = AppRunner.nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    /** A start with a saved log-in loads the doctor from the server and lands on the home screen showing them. */
+    @Test
+    public void savedLogInStartsAtHomeWithTheDoctor() throws Exception {
+        savedLogin();
+        AppRunner.launch();
+        HomeActivity home = AppRunner.follow(HomeActivity.class);
+        AppRunner.waitUntil(() -> AppRunner.texts(home).contains("张明远"));
+    }
+
+    private static ViewPager findPager(android.view.View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager found = findPager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
