@@ -24,6 +24,14 @@ public class EMChatManager {
         this.client = client;
     }
 
+    /** A new app process: no listeners and no conversations of the previous one. */
+    void reset() {
+        messageListeners.clear();
+        synchronized (conversations) {
+            conversations.clear();
+        }
+    }
+
     /**
      * Everything is already in memory, so there is nothing to load.
      */

@@ -40,8 +40,21 @@ public class EMClient {
         return instance;
     }
 
+    /**
+     * Initialising for another application instance means a new app process: nothing of the previous
+     * process's client (session, listeners, conversations) is kept.
+     */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (this.context != null && this.context != app) {
+            endSession();
+            connectionListeners.clear();
+            chatManager.reset();
+            synchronized (this) {
+                mainHandler = null;
+            }
+        }
+        this.context = app;
         this.options = options;
     }
 

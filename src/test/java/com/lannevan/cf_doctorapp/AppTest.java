@@ -18,6 +18,12 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // ButterKnife drops clicks until a task it posts re-enables them; a test that ends right after a click
+        // leaves that task unrun, so every test starts with clicks enabled.
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After

@@ -71,7 +71,7 @@ public class MineApplyForcashUI extends BaseActivity implements IssettxpassP.Fac
     public void setistxpass(String ts) {
         if (ts==null){
             Intent intent = new Intent(MineApplyForcashUI.this,MineSettingtxPwdUI.class);
-            String phone = (String) SaveUtils.get(MineApplyForcashUI.this, "phone", "");
+            String phone = (String) SaveUtils.get(MineApplyForcashUI.this, "accountMobile", "");
             intent.putExtra("phone",phone);
             startActivity(intent);
         }else {

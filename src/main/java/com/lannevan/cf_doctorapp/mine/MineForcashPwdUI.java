@@ -83,7 +83,7 @@ public class MineForcashPwdUI extends BaseActivity implements ApplyForcashP.Face
         if (exp.equals("-116")) {
             //跳转到设置提现密码的页面
             Intent intent = new Intent(this, MineSettingtxPwdUI.class);
-            intent.putExtra("phone", (String) SaveUtils.get(this, "phone", ""));
+            intent.putExtra("phone", (String) SaveUtils.get(this, "accountMobile", ""));
             startActivity(intent);
         }
     }

@@ -459,14 +459,14 @@ public interface HttpService {
     @POST("/api/app/art/delartlist")
     @FormUrlEncoded
     Observable<String> deleteArticleList(
-            @Field("ids.xml") String ids
+            @Field("ids") String ids
     );
 
     /** 视频列表 管理 删除 **/
     @POST("/api/app/live/dellist")
     @FormUrlEncoded
     Observable<String> deleteVideoList(
-            @Field("ids.xml") String ids
+            @Field("ids") String ids
     );
 
     /** 通过id获取编辑的专栏 **/

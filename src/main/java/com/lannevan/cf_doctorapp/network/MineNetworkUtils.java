@@ -6,6 +6,7 @@ import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.bean.BaseBeans;
 import com.lannevan.cf_doctorapp.mine.bean.BankCardBean;
 import com.lannevan.cf_doctorapp.mine.bean.BindInfoBean;
+import com.lannevan.cf_doctorapp.mine.bean.MyInfoBean;
 import com.lannevan.cf_doctorapp.mine.bean.MyInvitationBean;
 import com.lannevan.cf_doctorapp.mine.bean.financial.MyFcRecordsBean;
 import com.lannevan.cf_doctorapp.mine.bean.financial.OrderListBean;
@@ -47,6 +48,36 @@ public class MineNetworkUtils extends NetworkBaseUtils {
                 // Network errors reach the caller through onFailure only through prossThrow.
                 prossThrow(ex, httpBack);
 
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * The account summary (MyInfoBean) for the current token.
+     */
+    public void getinfo(HttpBack<MyInfoBean> httpBack) {
+        RequestParams userCentreBanner = getReqParams(getUrl(R.string.doctor_getinfo));
+        x.http().post(userCentreBanner, new Callback.CommonCallback<String>() {
+
+            @Override
+            public void onSuccess(String result) {
+                BaseBeans baseBeans = JSONObject.parseObject(result, BaseBeans.class);
+                new JsonFormatUtils().format(baseBeans, httpBack, MyInfoBean.class);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                prossThrow(ex, httpBack);
             }
 
             @Override

@@ -45,6 +45,8 @@ public class DialogUpdate {
         // until the view is set as the dialog content.
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.pop_ys, null);
         tv_text=mDialogContentView.findViewById(R.id.tv_text);
+        tv_noAgree=mDialogContentView.findViewById(R.id.tv_noAgree);
+        tv_agree=mDialogContentView.findViewById(R.id.tv_agree);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(agreementText);
 

@@ -35,6 +35,7 @@ import com.lannevan.cf_doctorapp.im.immvp.ImPrescribeContract;
 import com.lannevan.cf_doctorapp.im.immvp.ImPrescribePresenter;
 import com.lannevan.cf_doctorapp.live.ToastUtils;
 import com.lannevan.cf_doctorapp.lmc.BaseActivity;
+import com.lannevan.cf_doctorapp.utils.JsonUtil;
 import com.lannevan.cf_doctorapp.utils.Logger;
 import com.lannevan.cf_doctorapp.utils.RefreshUtils;
 import com.lannevan.cf_doctorapp.widget.swipe.OnItemClickListener;
@@ -191,11 +192,14 @@ public class ImMedzhongyaoMallActivity extends BaseActivity<ImPrescribeContract.
                     tv_no_data.setVisibility(View.VISIBLE);
                 }
             } else if (id == 3) {
-                toast("推荐成功");
-                // Result code 34 is what every exit path of this screen returns, including back,
-                // the back key and a successful recommendation.
-                setResult(34);
-                finish();
+                // The raw reply: a refused recommendation shows the server's message and stays.
+                if (JsonUtil.isCodeSuccessWithHead((String) t, this)) {
+                    toast("推荐成功");
+                    // Result code 34 is what every exit path of this screen returns, including
+                    // back, the back key and a successful recommendation.
+                    setResult(34);
+                    finish();
+                }
             } else {
                 // This appends the dataBeans field as it already stands, not the object t passed
                 // in.

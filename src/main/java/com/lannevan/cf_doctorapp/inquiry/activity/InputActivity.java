@@ -1,6 +1,7 @@
 package com.lannevan.cf_doctorapp.inquiry.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,11 +118,15 @@ public class InputActivity extends BaseActivity<BasicContract.IBasicView, BasePr
                 // Only empty input is rejected; whitespace-only text is sent.
                 if (TextUtils.isEmpty(content)) {
                     toast("输入为空，请输入");
-                } else {
-                    // Every tag goes through updateDocNameInfo, whatever field is being edited.
+                } else if (tag == 3) {
                     updateInfoP.updateDocNameInfo(this, content);
                     // The screen closes right after the request, so updateSuccess and updateFail
                     // may run after finish; their toasts and event still fire.
+                    finish();
+                } else {
+                    // The team name and fees go back to the caller (TeamDetailActivity), with the
+                    // tag as result code.
+                    setResult(tag, new Intent().putExtra("text", content));
                     finish();
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.lannevan.cf_doctorapp.inquiry.bean;
 
 /**
- * The constructor fills only text and flag; code, attr1 and name start null.
+ * The two-argument constructor fills only text and flag; code, attr1 and name start null.
  */
 public class BeanCheck {
     public String text;
@@ -9,6 +9,9 @@ public class BeanCheck {
     public String code;
     public String attr1;
     public String name;
+    /** For the JSON reader (the pharmacy's value-set replies). */
+    public BeanCheck() {
+    }
     public BeanCheck(String t, boolean f){
         text=t;
         flag=f;

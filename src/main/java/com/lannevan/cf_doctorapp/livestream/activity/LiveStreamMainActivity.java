@@ -479,9 +479,8 @@ public class LiveStreamMainActivity extends BaseActivity<LiveStreamView, LiveStr
         sourceId = getIntent().getStringExtra("sourceId");
         LogRecordManager.getInstance().liveVideoRecord("Start Push init sourceId=" + sourceId);
         isFrontCamera = true;
-        // When permissions are missing, checkPermission asks for them and returns false, so the
-        // preview is not started. onPermissionGranted is empty, so granting later does not start
-        // the preview either; mLivePusher stays null and liveBeautyDialog is never created.
+        // When permissions are missing, checkPermission asks for them and returns false; the
+        // preview then starts from onPermissionGranted once they are all granted.
         if (checkPermission()) {
             initPreview();
         }
@@ -851,7 +850,7 @@ public class LiveStreamMainActivity extends BaseActivity<LiveStreamView, LiveStr
     }
 
     private void onPermissionGranted() {
-
+        initPreview();
     }
 
     @Override

@@ -45,8 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyFcRecordsUI extends BaseActivity implements MyUserInfoP.Face, MyFcRecordsP.Face, IssetBankP.Face, OnLoadmoreListener, OnRefreshListener {
 
     /**
-     * myUserInfoP and myFcRecordsP are never assigned here, so calling them from this class needs
-     * them set elsewhere first.
+     * The balance and the records; created in onCreate, which loads both.
      */
     MyUserInfoP myUserInfoP;
     MyFcRecordsP myFcRecordsP;
@@ -89,7 +88,11 @@ public class MyFcRecordsUI extends BaseActivity implements MyUserInfoP.Face, MyF
         EventBus.getDefault().register(this);
         setTitle("我的收入");
         issetBankP = new IssetBankP(MyFcRecordsUI.this, MyFcRecordsUI.this);
+        myUserInfoP = new MyUserInfoP(MyFcRecordsUI.this, MyFcRecordsUI.this);
+        myFcRecordsP = new MyFcRecordsP(MyFcRecordsUI.this, MyFcRecordsUI.this);
         initData1();
+        myUserInfoP.getinfo();
+        myFcRecordsP.getuserfinance(page, size);
     }
 
 
