@@ -1,11 +1,12 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
-import static com.lannevan.cf_doctorapp.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.type;
 
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.certification.activity.CertificationActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.DoctorSignUpChooseRoleActivity;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class CertificationTest extends AccountTest {
+public class CertificationTest extends AppTest {
     static final String NEW_DOCTOR_PHONE = "13800000005";
 
     /**
@@ -29,11 +30,11 @@ public class CertificationTest extends AccountTest {
         CertificationActivity cert = logInUncertified();
         type(cert, R.id.et_name, "孙悦");
         type(cert, R.id.et_idCard, "110101198506120038");
-        tap(cert, R.id.btn_save);
+        click(cert, R.id.btn_save);
         assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
         String firstToken = (String) SaveUtils.get(cert, "paient_token", "");
         type(cert, R.id.et_idCard, "110101198506120039");
-        tap(cert, R.id.btn_save);
+        click(cert, R.id.btn_save);
         AppRunner.follow(DoctorSignUpChooseRoleActivity.class);
         assertEquals("孙悦", AccountSteps.doctor(server, NEW_DOCTOR_PHONE).getString("realName"));
         assertFalse(firstToken.equals(SaveUtils.get(cert, "paient_token", "")));
@@ -44,7 +45,7 @@ public class CertificationTest extends AccountTest {
     @Test
     public void leavingCertificationLogsOut() throws Exception {
         CertificationActivity cert = logInUncertified();
-        tap(cert, R.id.back);
+        click(cert, R.id.back);
         AppRunner.follow(LoginForCode.class);
         assertFalse(SaveUtils.isLogin(cert));
         assertTrue(server.db.getJSONArray("sessions").isEmpty());
@@ -55,8 +56,8 @@ public class CertificationTest extends AccountTest {
         LoginActivity login = AccountSteps.passwordLogIn();
         type(login, R.id.et_username, NEW_DOCTOR_PHONE);
         type(login, R.id.ed_pwd, "Newdoc@2021");
-        tap(login, R.id.clickLayout);
-        tap(login, R.id.tv_vip_login);
+        click(login, R.id.clickLayout);
+        click(login, R.id.tv_vip_login);
         CertificationActivity cert = AppRunner.follow(CertificationActivity.class);
         assertTrue(SaveUtils.getCertificationCode());
         return cert;

@@ -1,10 +1,11 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
-import static com.lannevan.cf_doctorapp.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.type;
 
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.login.LoginActivity;
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class ForgotPasswordTest extends AccountTest {
+public class ForgotPasswordTest extends AppTest {
     /**
      * J05: "forgot password" on the log-in screen; the code the phone got; a new password (a weak one is refused
      * with the server's rule); the forgotten-password and log-in screens close, a fresh log-in screen opens, and
@@ -23,40 +24,40 @@ public class ForgotPasswordTest extends AccountTest {
     @Test
     public void resetPasswordThenLogInWithIt() throws Exception {
         LoginActivity login = AccountSteps.passwordLogIn();
-        tap(login, R.id.tv_forgetpwd);
+        click(login, R.id.tv_forgetpwd);
         ForgetPwdAct forget = AppRunner.follow(ForgetPwdAct.class);
         type(forget, R.id.et_forgetname, DOCTOR_PHONE);
-        tap(forget, R.id.tv_code);
-        AccountSteps.slideToGap(server);
-        String code = AccountSteps.smsCode(server, DOCTOR_PHONE);
+        click(forget, R.id.tv_code);
+        slideToGap(server);
+        String code = smsCode(server, DOCTOR_PHONE);
         type(forget, R.id.ed_code, code);
-        tap(forget, R.id.tv_submit);
+        click(forget, R.id.tv_submit);
         SetPwdActivity set = AppRunner.follow(SetPwdActivity.class);
         assertEquals(code, set.getIntent().getStringExtra("code"));
 
         type(set, R.id.et_pwd, "Clinic2022");
         type(set, R.id.et_pwd_sure, "Clinic2023");
-        tap(set, R.id.tv_submit);
+        click(set, R.id.tv_submit);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(set, R.id.et_pwd, "12345678");
         type(set, R.id.et_pwd_sure, "12345678");
-        tap(set, R.id.tv_submit);
+        click(set, R.id.tv_submit);
         AppRunner.waitUntil(() -> "密码需为8位以上字母和数字的组合".equals(ShadowToast.getTextOfLatestToast()));
 
         type(set, R.id.et_pwd, "Clinic2022");
         type(set, R.id.et_pwd_sure, "Clinic2022");
-        tap(set, R.id.tv_submit);
+        click(set, R.id.tv_submit);
         LoginActivity fresh = AppRunner.follow(LoginActivity.class);
         assertTrue(login.isFinishing() && forget.isFinishing() && set.isFinishing());
         assertEquals("Clinic2022", AccountSteps.doctor(server, DOCTOR_PHONE).getString("password"));
 
         type(fresh, R.id.et_username, DOCTOR_PHONE);
         type(fresh, R.id.ed_pwd, "Doctor@2021");
-        tap(fresh, R.id.clickLayout);
-        tap(fresh, R.id.tv_vip_login);
+        click(fresh, R.id.clickLayout);
+        click(fresh, R.id.tv_vip_login);
         AppRunner.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(fresh, R.id.ed_pwd, "Clinic2022");
-        tap(fresh, R.id.tv_vip_login);
+        click(fresh, R.id.tv_vip_login);
         AppRunner.follow(HomeActivity.class);
     }
 }

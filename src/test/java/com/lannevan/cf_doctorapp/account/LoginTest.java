@@ -1,13 +1,14 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
-import static com.lannevan.cf_doctorapp.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.type;
 
 import androidx.fragment.app.DialogFragment;
 import com.hyphenate.chat.EMClient;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.base.Mapplication;
@@ -22,15 +23,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class LoginTest extends AccountTest {
+public class LoginTest extends AppTest {
     /** J02: phone and password log in; token, profile, IM, push and Tencent log-ins, then home. */
     @Test
     public void passwordLogInReachesHome() throws Exception {
         LoginActivity login = AccountSteps.passwordLogIn();
         type(login, R.id.et_username, DOCTOR_PHONE);
         type(login, R.id.ed_pwd, "Doctor@2021");
-        tap(login, R.id.clickLayout);
-        tap(login, R.id.tv_vip_login);
+        click(login, R.id.clickLayout);
+        click(login, R.id.tv_vip_login);
         AppRunner.follow(HomeActivity.class);
         assertEquals("1001", SaveUtils.get(Mapplication.getInstance(), "user_Id", ""));
         assertEquals("张明远", SaveUtils.get(Mapplication.getInstance(), "real_Name", ""));
@@ -46,23 +47,23 @@ public class LoginTest extends AccountTest {
         LoginActivity login = AccountSteps.passwordLogIn();
         type(login, R.id.et_username, DOCTOR_PHONE);
         type(login, R.id.ed_pwd, "Doctor@2021");
-        tap(login, R.id.tv_vip_login);
+        click(login, R.id.tv_vip_login);
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.clickLayout);
+        click(login, R.id.clickLayout);
         type(login, R.id.ed_pwd, "Doctor@2020");
-        tap(login, R.id.tv_vip_login);
+        click(login, R.id.tv_vip_login);
         AppRunner.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         AccountSteps.doctor(server, DOCTOR_PHONE).put("password", "12345678");
         type(login, R.id.ed_pwd, "12345678");
-        tap(login, R.id.tv_vip_login);
+        click(login, R.id.tv_vip_login);
         AppRunner.waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("PopCardViewUDialog") != null);
         DialogFragment notice = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("PopCardViewUDialog");
         assertTrue(notice instanceof PopUpdatePassDialog);
-        tap(notice.getDialog().findViewById(R.id.knowTv));
+        click(notice.getDialog().findViewById(R.id.knowTv));
         assertTrue(login.getSupportFragmentManager().findFragmentByTag("PopCardViewUDialog") == null);
         assertFalse(SaveUtils.isLogin(login));
-        assertTrue(AccountSteps.rows(server, "sessions").isEmpty());
+        assertTrue(rows(server, "sessions").isEmpty());
     }
 
     /** J03: slider check at the gap, the code the phone got, log-in, then home. */
@@ -70,13 +71,13 @@ public class LoginTest extends AccountTest {
     public void codeLogInReachesHome() throws Exception {
         LoginForCode login = AccountSteps.codeLogIn();
         type(login, R.id.et_phone, DOCTOR_PHONE);
-        tap(login, R.id.tv_code);
-        AccountSteps.slideToGap(server);
-        String code = AccountSteps.smsCode(server, DOCTOR_PHONE);
+        click(login, R.id.tv_code);
+        slideToGap(server);
+        String code = smsCode(server, DOCTOR_PHONE);
         AppRunner.waitUntil(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, code);
-        tap(login, R.id.clickLayout);
-        tap(login, R.id.btn_login);
+        click(login, R.id.clickLayout);
+        click(login, R.id.btn_login);
         AppRunner.follow(HomeActivity.class);
         assertEquals("1001", SaveUtils.get(Mapplication.getInstance(), "user_Id", ""));
         assertEquals("sms", SaveUtils.getLoginTypeStr());
@@ -88,16 +89,16 @@ public class LoginTest extends AccountTest {
     public void codeLogInRefusals() throws Exception {
         LoginForCode login = AccountSteps.codeLogIn();
         type(login, R.id.et_phone, DOCTOR_PHONE);
-        tap(login, R.id.tv_code);
-        AppRunner.waitUntil(() -> !AccountSteps.rows(server, "captchas").isEmpty());
-        AccountSteps.slideTo(AccountSteps.rows(server, "captchas").getJSONObject(0).getIntValue("x") + 30);
-        AppRunner.waitUntil(() -> AccountSteps.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("验证失败"));
-        assertTrue(AccountSteps.rows(server, "captchaPassed").isEmpty());
-        AccountSteps.slideToGap(server);
-        String code = AccountSteps.smsCode(server, DOCTOR_PHONE);
+        click(login, R.id.tv_code);
+        AppRunner.waitUntil(() -> !rows(server, "captchas").isEmpty());
+        slideTo(rows(server, "captchas").getJSONObject(0).getIntValue("x") + 30);
+        AppRunner.waitUntil(() -> AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("验证失败"));
+        assertTrue(rows(server, "captchaPassed").isEmpty());
+        slideToGap(server);
+        String code = smsCode(server, DOCTOR_PHONE);
         type(login, R.id.et_code, code.equals("000000") ? "000001" : "000000");
-        tap(login, R.id.clickLayout);
-        tap(login, R.id.btn_login);
+        click(login, R.id.clickLayout);
+        click(login, R.id.btn_login);
         AppRunner.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SaveUtils.isLogin(login));
     }

@@ -1,14 +1,14 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
 
 import android.content.Intent;
-import android.widget.RadioButton;
 import com.hyphenate.chat.EMClient;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.base.Mapplication;
@@ -22,16 +22,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class LogoutTest extends AccountTest {
+public class LogoutTest extends AppTest {
     /** J38: "exit" in the settings: IM, push and server log-outs, the saved user cleared, home closed, code log-in. */
     @Test
     public void exitInSettingsLogsOut() throws Exception {
         HomeActivity home = homeLoggedIn();
-        ((RadioButton) home.findViewById(R.id.rb_home_five)).setChecked(true);
-        AppRunner.idle();
-        tap(home, R.id.ivSet);
+        tab(home, R.id.rb_home_five);
+        click(home, R.id.ivSet);
         MineSettingUI settings = AppRunner.follow(MineSettingUI.class);
-        tap(settings, R.id.tv_exit);
+        click(settings, R.id.tv_exit);
         LoginForCode login = AppRunner.follow(LoginForCode.class);
         assertTrue(home.isFinishing());
         assertFalse(SaveUtils.isLogin(login));
@@ -47,7 +46,7 @@ public class LogoutTest extends AccountTest {
         assertTrue(EMClient.getInstance().loginOnAnotherDevice());
         OfflinewindowsActivity offline = AppRunner.follow(OfflinewindowsActivity.class);
         assertTrue(AppRunner.texts(offline).contains("您的账号已在其他设备登录，请重新登录"));
-        tap(offline, R.id.tvsure);
+        click(offline, R.id.tvsure);
         Intent next = AppRunner.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -60,7 +59,7 @@ public class LogoutTest extends AccountTest {
     public void expiredSessionForcesLogOut() throws Exception {
         HomeActivity home = homeLoggedIn();
         server.db.getJSONArray("sessions").clear();
-        ((RadioButton) home.findViewById(R.id.rb_home_five)).setChecked(true);
+        tab(home, R.id.rb_home_five);
         LoginActivity login = AppRunner.follow(LoginActivity.class);
         assertEquals("请先登录,code:401001", ShadowToast.getTextOfLatestToast());
         assertFalse(SaveUtils.isLogin(login));
@@ -68,9 +67,7 @@ public class LogoutTest extends AccountTest {
     }
 
     private HomeActivity homeLoggedIn() throws Exception {
-        savedLogin();
-        AppRunner.launch();
-        HomeActivity home = AppRunner.follow(HomeActivity.class);
+        HomeActivity home = started();
         AppRunner.waitUntil(() -> "doc1001".equals(EMClient.getInstance().getCurrentUser()));
         return home;
     }

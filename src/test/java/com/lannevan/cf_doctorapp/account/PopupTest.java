@@ -1,15 +1,15 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 import com.alibaba.fastjson.JSONObject;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.home.PopupImportNoticeActivity;
@@ -20,14 +20,14 @@ import java.util.List;
 import org.junit.Test;
 import stubserver.AppRunner;
 
-public class PopupTest extends AccountTest {
+public class PopupTest extends AppTest {
     /**
      * J43: a pending update comes in the response headers: the update popup shows the version and what is new;
      * closed, it is remembered and the next start goes home without it; a forced update cannot be closed.
      */
     @Test
     public void updatePopupIsShownAndRemembered() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = openHome();
         JSONObject update = new JSONObject(true);
         update.put("code", "600027");
         update.put("message", "发现新版本");
@@ -36,12 +36,12 @@ public class PopupTest extends AccountTest {
         update.put("version", "9.9.9");
         update.put("updateContent", "1. 视频问诊更流畅");
         server.db.getJSONArray("appUpdate").add(update);
-        openMine(home);
+        tab(home, R.id.rb_home_five);
         PopupwindowsActivity popup = AppRunner.follow(PopupwindowsActivity.class);
         assertEquals("600027", popup.getIntent().getStringExtra("updateCode"));
         assertTrue(AppRunner.texts(popup).contains("V9.9.9"));
         assertTrue(AppRunner.texts(popup).contains("1. 视频问诊更流畅"));
-        tap(popup, R.id.cancelIV);
+        click(popup, R.id.cancelIV);
         assertTrue(popup.isFinishing());
         assertTrue(SaveUtils.getIsAlreadyUpdate());
         drainRepeats(PopupwindowsActivity.class);
@@ -51,7 +51,7 @@ public class PopupTest extends AccountTest {
         assertFalse(screens.contains(PopupwindowsActivity.class.getName()));
 
         update.put("code", "600030");
-        openMine(again);
+        tab(again, R.id.rb_home_five);
         PopupwindowsActivity forced = AppRunner.follow(PopupwindowsActivity.class);
         assertEquals(View.GONE, forced.findViewById(R.id.cancelIV).getVisibility());
     }
@@ -62,17 +62,17 @@ public class PopupTest extends AccountTest {
      */
     @Test
     public void noticePopupIsShownAndRemembered() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = openHome();
         JSONObject notice = new JSONObject(true);
         notice.put("code", "600032");
         notice.put("content", "系统将于今晚22:00至23:00维护");
         server.db.getJSONArray("notices").add(notice);
-        openMine(home);
+        tab(home, R.id.rb_home_five);
         PopupImportNoticeActivity popup = AppRunner.follow(PopupImportNoticeActivity.class);
         assertTrue(AppRunner.texts(popup).contains("系统将于今晚22:00至23:00维护"));
         String md5 = popup.getIntent().getStringExtra("dataMd");
         assertFalse(SaveUtils.getIsAlreadyNotice(md5));
-        tap(popup, R.id.cancelIV);
+        click(popup, R.id.cancelIV);
         assertTrue(popup.isFinishing());
         assertTrue(SaveUtils.getIsAlreadyNotice(md5));
         drainRepeats(PopupImportNoticeActivity.class);
@@ -82,23 +82,9 @@ public class PopupTest extends AccountTest {
         assertFalse(screens.contains(PopupImportNoticeActivity.class.getName()));
 
         notice.put("code", "600033");
-        openMine(again);
+        tab(again, R.id.rb_home_five);
         PopupImportNoticeActivity forced = AppRunner.follow(PopupImportNoticeActivity.class);
         assertEquals(View.GONE, forced.findViewById(R.id.cancelIV).getVisibility());
-    }
-
-    private HomeActivity home() throws Exception {
-        savedLogin();
-        AppRunner.launch();
-        HomeActivity home = AppRunner.follow(HomeActivity.class);
-        AppRunner.waitUntil(() -> AppRunner.texts(home).contains("张明远"));
-        return home;
-    }
-
-    /** The Mine tab loads the doctor's profile from the server. */
-    private static void openMine(HomeActivity home) {
-        ((RadioButton) home.findViewById(R.id.rb_home_five)).setChecked(true);
-        AppRunner.idle();
     }
 
     /**

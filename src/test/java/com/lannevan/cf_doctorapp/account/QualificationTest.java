@@ -1,28 +1,25 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
-import static com.lannevan.cf_doctorapp.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.type;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.DoctorAuthChooseRoleActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.DoctorSignUpChooseRoleActivity;
 import com.lannevan.cf_doctorapp.inquiry.activity.ChooseHopspitailUI;
 import com.lannevan.cf_doctorapp.inquiry.activity.ChooseIdentifyDepartmentUI;
-import com.lannevan.cf_doctorapp.login.bean.LoginEntityBean;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.MyInfoChooseHopspitailActivity;
 import com.lannevan.cf_doctorapp.mine.LoginAuthUIConfirmActivity;
 import com.lannevan.cf_doctorapp.mine.MineAuthSuccessUI;
@@ -34,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class QualificationTest extends AccountTest {
+public class QualificationTest extends AppTest {
     /**
      * J08: the new doctor chooses "doctor", binds a hospital, and submits the qualification authentication:
      * identity type, name, hospital, department, ID card and certificate pictures (uploaded); it goes to review
@@ -45,29 +42,27 @@ public class QualificationTest extends AccountTest {
         JSONObject doctor = AccountSteps.doctor(server, CertificationTest.NEW_DOCTOR_PHONE);
         doctor.put("realName", "孙悦");
         doctor.put("idCard", "110101198506120039");
-        SaveUtils.saveIsFirstLogin(false);
-        SaveUtils.SaveUserToken(JSON.parseObject(server.logIn(CertificationTest.NEW_DOCTOR_PHONE), LoginEntityBean.class));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        savedLogin(CertificationTest.NEW_DOCTOR_PHONE);
+        AppRunner.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRunner.launch();
         DoctorSignUpChooseRoleActivity choose = AppRunner.follow(DoctorSignUpChooseRoleActivity.class);
         AccountSteps.loaded();
-        tap(choose, R.id.docLayout);
+        click(choose, R.id.docLayout);
 
         ChooseHopspitailUI hospitals = AppRunner.follow(ChooseHopspitailUI.class);
-        tap(hospitals, R.id.tv_sure_btn);
+        click(hospitals, R.id.tv_sure_btn);
         assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
         AccountSteps.tapRow(hospitals.findViewById(R.id.rv_hospitail), 1);
-        tap(hospitals, R.id.tv_sure_btn);
+        click(hospitals, R.id.tv_sure_btn);
         LoginAuthUIConfirmActivity auth = AppRunner.follow(LoginAuthUIConfirmActivity.class);
         assertEquals("12", doctor.getString("hospitalId"));
         assertEquals("1", doctor.getString("isBindHospital"));
 
         DialogFragment identity = (DialogFragment) auth.getSupportFragmentManager().findFragmentByTag("ChooseIdentifyDialog");
-        tap(identity.getDialog().findViewById(R.id.doctorIv));
+        click(identity.getDialog().findViewById(R.id.doctorIv));
         assertEquals(CertificationTest.NEW_DOCTOR_PHONE, ((EditText) auth.findViewById(R.id.edit_phone)).getText().toString());
         fillIn(auth, "孙悦", "110101198506120039");
-        tap(auth, R.id.tv_sure_btn);
+        click(auth, R.id.tv_sure_btn);
         AppRunner.follow(HomeActivity.class);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JSONObject submitted = server.db.getJSONArray("doctorAuths").getJSONObject(0);
@@ -95,15 +90,13 @@ public class QualificationTest extends AccountTest {
         earlier.put("status", "2");
         earlier.put("reason", "证书照片不清晰");
         server.db.getJSONArray("doctorAuths").add(earlier);
-        savedLogin();
-        AppRunner.launch();
-        HomeActivity home = AppRunner.follow(HomeActivity.class);
-        ((RadioButton) home.findViewById(R.id.rb_home_five)).setChecked(true);
+        HomeActivity home = started();
+        tab(home, R.id.rb_home_five);
         AppRunner.waitUntil(() -> AppRunner.texts(home).contains("未通过"));
-        tap(home, R.id.rl_ischeck);
+        click(home, R.id.rl_ischeck);
         DoctorAuthChooseRoleActivity choose = AppRunner.follow(DoctorAuthChooseRoleActivity.class);
         AccountSteps.loaded();
-        tap(choose, R.id.docLayout);
+        click(choose, R.id.docLayout);
         LoginAuthUIConfirmActivity auth = AppRunner.follow(LoginAuthUIConfirmActivity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(auth).contains("心血管内科专业"));
         assertTrue(AppRunner.texts(auth).contains("第一人民医院"));
@@ -117,9 +110,7 @@ public class QualificationTest extends AccountTest {
      */
     @Test
     public void hospitalSearchAndQualificationFormStartedDirectly() throws Exception {
-        savedLogin();
-        AppRunner.launch();
-        HomeActivity home = AppRunner.follow(HomeActivity.class);
+        HomeActivity home = started();
         AppRunner.waitUntil(() -> DOCTOR_PHONE.equals(SaveUtils.get(home, "accountMobile", "")));
         MyInfoChooseHopspitailActivity hospitals = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(),
                 MyInfoChooseHopspitailActivity.class));
@@ -129,17 +120,17 @@ public class QualificationTest extends AccountTest {
         RecyclerView list = hospitals.findViewById(R.id.rv_hospitail);
         AppRunner.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         AccountSteps.tapRow(list, 0);
-        tap(hospitals, R.id.tv_sure_btn);
+        click(hospitals, R.id.tv_sure_btn);
         MineAuthUI form = AppRunner.follow(MineAuthUI.class);
         assertEquals("12", AccountSteps.doctor(server, DOCTOR_PHONE).getString("hospitalId"));
 
         fillIn(form, "张明远", "11010519491231002X");
-        tap(form, R.id.tv_sure_btn);
+        click(form, R.id.tv_sure_btn);
         assertEquals("请选择认证身份", ShadowToast.getTextOfLatestToast());
         AppRunner.idle();
         DialogFragment identity = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("ChooseIdentifyDialog");
-        tap(identity.getDialog().findViewById(R.id.medicineIv));
-        tap(form, R.id.tv_sure_btn);
+        click(identity.getDialog().findViewById(R.id.medicineIv));
+        click(form, R.id.tv_sure_btn);
         AppRunner.waitUntil(form::isFinishing);
         assertEquals("2", server.db.getJSONArray("doctorAuths").getJSONObject(0).getString("doctorAuthType"));
         assertEquals("0", AccountSteps.doctor(server, DOCTOR_PHONE).getString("authStatus"));
@@ -156,24 +147,23 @@ public class QualificationTest extends AccountTest {
         type(form, R.id.edit_name, name);
         type(form, R.id.edit_hosptail, "中医医院");
         type(form, R.id.edit_icard, idCard);
-        tap(form, R.id.tv_sure_btn);
+        click(form, R.id.tv_sure_btn);
         assertEquals("请选择所在的科室", ShadowToast.getTextOfLatestToast());
 
-        tap(form, R.id.tv_departname);
-        ShadowActivity.IntentForResult request = AccountSteps.startedForResult(form);
+        click(form, R.id.tv_departname);
+        ShadowActivity.IntentForResult request = AppRunner.startedForResult(form);
         ChooseIdentifyDepartmentUI departments = AppRunner.start(request.intent);
         AccountSteps.tapRow(departments.findViewById(R.id.rv_fdepartlist), 1);
         AccountSteps.tapRow(departments.findViewById(R.id.rv_departmentlist), 0);
-        tap(departments, R.id.tv_sure_btn);
-        AccountSteps.answer(form, request, departments);
+        click(departments, R.id.tv_sure_btn);
+        AppRunner.answer(form, request, departments);
         assertTrue(AppRunner.texts(form).contains("普通外科专业"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AccountSteps.pictureOnDevice("certificate.png");
+        AppRunner.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.pictureOnDevice("certificate.png");
         for (int picture : new int[]{R.id.iv_handidcard, R.id.iv_inidcard, R.id.iv_doccertificate}) {
-            tap(form, picture);
-            AccountSteps.pickPicture(form);
+            click(form, picture);
+            AppRunner.pickFirstPicture(form);
             android.app.Dialog uploading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             AppRunner.waitUntil(() -> !uploading.isShowing());
         }

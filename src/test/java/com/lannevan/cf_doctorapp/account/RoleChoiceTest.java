@@ -1,34 +1,33 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
 
 import android.Manifest;
 import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.DoctorSignUpActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.DoctorSignUpChooseRoleActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.bean.MyJavascriptInterface;
 import com.lannevan.cf_doctorapp.login.activity.LoginForCode;
-import com.lannevan.cf_doctorapp.login.bean.LoginEntityBean;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class RoleChoiceTest extends AccountTest {
+public class RoleChoiceTest extends AppTest {
     /**
      * J07: a certified account without a role starts at the role choice; "assistant" opens the sign-up page, whose
      * script asks for a picture (uploaded, its url handed back to the page) and reports the sign-up done: home.
@@ -36,18 +35,17 @@ public class RoleChoiceTest extends AccountTest {
     @Test
     public void assistantSignsUpThroughTheWebPage() throws Exception {
         DoctorSignUpChooseRoleActivity choose = startAsNewDoctor();
-        tap(choose, R.id.helperLayout);
+        click(choose, R.id.helperLayout);
         DoctorSignUpActivity page = AppRunner.follow(DoctorSignUpActivity.class);
         WebView web = page.findViewById(R.id.web_hs);
         String token = (String) SaveUtils.get(page, "paient_token", "");
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("assistionRegister?&equipment=3&isShare=2&platform=2&ch=1&token=" + token));
         MyJavascriptInterface bridge = (MyJavascriptInterface) shadowOf(web).getJavascriptInterface("android");
 
-        File picture = AccountSteps.pictureOnDevice("licence.png");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = AppRunner.pictureOnDevice("licence.png");
+        AppRunner.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bridge.takePhotoMethod(2);
-        AccountSteps.pickPicture(page);
+        AppRunner.pickFirstPicture(page);
         AppRunner.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("JavaScript:getImgURLMethod("));
         String call = shadowOf(web).getLastLoadedUrl();
         JSONObject message = JSON.parseObject(call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')));
@@ -66,7 +64,7 @@ public class RoleChoiceTest extends AccountTest {
     @Test
     public void closingTheRoleChoiceLogsOut() throws Exception {
         DoctorSignUpChooseRoleActivity choose = startAsNewDoctor();
-        tap(choose, R.id.ll_right);
+        click(choose, R.id.ll_right);
         AppRunner.follow(LoginForCode.class);
         assertFalse(SaveUtils.isLogin(choose));
         assertTrue(server.db.getJSONArray("sessions").isEmpty());
@@ -78,8 +76,7 @@ public class RoleChoiceTest extends AccountTest {
         JSONObject doctor = AccountSteps.doctor(server, CertificationTest.NEW_DOCTOR_PHONE);
         doctor.put("realName", "孙悦");
         doctor.put("idCard", "110101198506120039");
-        SaveUtils.saveIsFirstLogin(false);
-        SaveUtils.SaveUserToken(JSON.parseObject(server.logIn(CertificationTest.NEW_DOCTOR_PHONE), LoginEntityBean.class));
+        savedLogin(CertificationTest.NEW_DOCTOR_PHONE);
         AppRunner.launch();
         DoctorSignUpChooseRoleActivity choose = AppRunner.follow(DoctorSignUpChooseRoleActivity.class);
         AppRunner.waitUntil(() -> "doc1005".equals(EMClient.getInstance().getCurrentUser()));

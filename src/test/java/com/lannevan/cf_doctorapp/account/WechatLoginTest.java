@@ -1,15 +1,13 @@
 package com.lannevan.cf_doctorapp.account;
 
-import static com.lannevan.cf_doctorapp.account.AccountSteps.tap;
-import static com.lannevan.cf_doctorapp.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.type;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
+import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.certification.activity.CertificationActivity;
@@ -19,21 +17,20 @@ import com.lannevan.cf_doctorapp.login.activity.WxBindPhoneActivity;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-public class WechatLoginTest extends AccountTest {
+public class WechatLoginTest extends AppTest {
     /** J04: a WeChat account no phone is bound to: bind the doctor's phone with an SMS code, then home. */
     @Test
     public void wechatLogInBindsThePhoneThenHome() throws Exception {
         WxBindPhoneActivity bind = wechatFrom(AccountSteps.codeLogIn(), R.id.iv_chat);
         assertTrue(AppRunner.texts(bind).contains(UMShareAPI.TEST_WEIXIN_NAME));
         type(bind, R.id.et_phone, DOCTOR_PHONE);
-        tap(bind, R.id.tv_code);
-        AccountSteps.slideToGap(server);
-        type(bind, R.id.et_code, AccountSteps.smsCode(server, DOCTOR_PHONE));
-        tap(bind, R.id.btn_bind);
+        click(bind, R.id.tv_code);
+        slideToGap(server);
+        type(bind, R.id.et_code, smsCode(server, DOCTOR_PHONE));
+        click(bind, R.id.btn_bind);
         AppRunner.follow(HomeActivity.class);
         assertEquals(UMShareAPI.TEST_WEIXIN_UNIONID, AccountSteps.doctor(server, DOCTOR_PHONE).getString("unionId"));
         AppRunner.waitUntil(() -> "doc1001".equals(EMClient.getInstance().getCurrentUser()));
@@ -44,11 +41,11 @@ public class WechatLoginTest extends AccountTest {
     public void boundWechatLogsStraightIn() throws Exception {
         AccountSteps.doctor(server, DOCTOR_PHONE).put("unionId", UMShareAPI.TEST_WEIXIN_UNIONID);
         LoginActivity login = AccountSteps.passwordLogIn();
-        installWechat();
-        tap(login, R.id.iv_weixin);
+        AppRunner.installWechat();
+        click(login, R.id.iv_weixin);
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
-        tap(login, R.id.clickLayout);
-        tap(login, R.id.iv_weixin);
+        click(login, R.id.clickLayout);
+        click(login, R.id.iv_weixin);
         AppRunner.follow(HomeActivity.class);
         assertEquals("wechat", SaveUtils.getLoginTypeStr());
         assertEquals("1001", SaveUtils.get(login, "user_Id", ""));
@@ -60,10 +57,10 @@ public class WechatLoginTest extends AccountTest {
         String phone = "13900000009";
         WxBindPhoneActivity bind = wechatFrom(AccountSteps.codeLogIn(), R.id.iv_chat);
         type(bind, R.id.et_phone, phone);
-        tap(bind, R.id.tv_code);
-        AccountSteps.slideToGap(server);
-        type(bind, R.id.et_code, AccountSteps.smsCode(server, phone));
-        tap(bind, R.id.btn_bind);
+        click(bind, R.id.tv_code);
+        slideToGap(server);
+        type(bind, R.id.et_code, smsCode(server, phone));
+        click(bind, R.id.btn_bind);
         AppRunner.follow(CertificationActivity.class);
         JSONObject account = AccountSteps.doctor(server, phone);
         assertEquals(UMShareAPI.TEST_WEIXIN_UNIONID, account.getString("unionId"));
@@ -71,18 +68,9 @@ public class WechatLoginTest extends AccountTest {
     }
 
     private static WxBindPhoneActivity wechatFrom(LoginForCode login, int button) throws Exception {
-        installWechat();
-        tap(login, R.id.clickLayout);
-        tap(login, button);
+        AppRunner.installWechat();
+        click(login, R.id.clickLayout);
+        click(login, button);
         return AppRunner.follow(WxBindPhoneActivity.class);
-    }
-
-    /** The phone has the WeChat app. */
-    private static void installWechat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = wechat.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 }

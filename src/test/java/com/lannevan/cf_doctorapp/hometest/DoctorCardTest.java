@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.returnResult;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,8 +56,7 @@ public class DoctorCardTest extends HomeSteps {
         input.setText("擅长高血压、冠心病、心力衰竭的诊治");
         click(editor.findViewById(R.id.saveBtn));
         assertTrue(editor.isFinishing());
-        shadowOf(card).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(),
-                shadowOf(editor).getResultIntent());
+        returnResult(card, editor);
         waitForText(card, "擅长高血压、冠心病、心力衰竭的诊治");
         click(card.findViewById(R.id.tv_save_btn));
         AppRunner.waitUntil(card::isFinishing);
@@ -94,7 +96,7 @@ public class DoctorCardTest extends HomeSteps {
 
         AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), ChooseDepartmentUI.class)
                 .putExtra("hospitalid", "99"));
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("医院不存在"));
+        AppRunner.waitForToast("医院不存在");
     }
 
     private static Activity pick(Class<? extends Activity> picker, String hospitalId, String item, int saveId,

@@ -2,6 +2,7 @@ package com.lannevan.cf_doctorapp.hometest;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.tap;
 
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.im.activity.ImCommentActivity;
@@ -12,7 +13,6 @@ import com.lannevan.cf_doctorapp.utils.IntentTools;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
@@ -57,7 +57,7 @@ public class EvaluationsTest extends HomeSteps {
         row("evaluations", "commentId", "7001").put("doctorId", "1002");
         IntentTools.startImCommentDetail(home, "7001");
         ImCommentActivity other = AppRunner.follow(ImCommentActivity.class);
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("评价不存在"));
+        AppRunner.waitForToast("评价不存在");
         assertFalse(AppRunner.texts(other).contains("张医生讲解很耐心，用药后血压平稳了"));
     }
 }

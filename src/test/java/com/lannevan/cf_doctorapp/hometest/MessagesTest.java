@@ -3,6 +3,8 @@ package com.lannevan.cf_doctorapp.hometest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
 
 import android.content.Intent;
 import android.view.View;

@@ -2,6 +2,7 @@ package com.lannevan.cf_doctorapp.hometest;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.tap;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
@@ -11,7 +12,6 @@ import com.lannevan.cf_doctorapp.inquiry.activity.PatientActUI;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
@@ -47,7 +47,7 @@ public class PatientsTest extends HomeSteps {
         server.db.getJSONArray("consultations").removeIf(c -> "2002".equals(((JSONObject) c).getString("userId")));
         tap(patients, "王强");
         PatienetInfoAct refused = AppRunner.follow(PatienetInfoAct.class);
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("患者不存在"));
+        AppRunner.waitForToast("患者不存在");
         assertFalse(AppRunner.texts(refused).contains("13900000002"));
     }
 }

@@ -3,6 +3,7 @@ package com.lannevan.cf_doctorapp.hometest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.tap;
 
 import android.content.Intent;
 
@@ -25,7 +26,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
@@ -75,7 +75,7 @@ public class RegistrationsTest extends HomeSteps {
     @Test
     public void theCalendarShowsTheScheduleAndAChangedScheduleIsShownNext() throws Exception {
         HomeActivity home = workbench(openHome());
-        tapService(home, "门诊挂号");
+        tapItem(home, "门诊挂号");
         InquiryRegisterUI calendar = AppRunner.follow(InquiryRegisterUI.class);
         waitForText(calendar, "上午(1)");
         assertTrue(AppRunner.texts(calendar).contains("下午(1)"));
@@ -98,27 +98,15 @@ public class RegistrationsTest extends HomeSteps {
         schedule.getupdappointtime("21", "普通门诊", today(), "2", "50", "12");
         AppRunner.waitUntil(() -> saved[0]);
         schedule.getupdappointtime("21", "普通门诊", today(), "2", "50", "十二");
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("请填写正确的日期、号源数和价格"));
+        AppRunner.waitForToast("请填写正确的日期、号源数和价格");
         schedule.getupdappointtime("21", "普通门诊", day(-1), "1", "50", "4");
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("不能修改已过去的排班"));
+        AppRunner.waitForToast("不能修改已过去的排班");
 
         InquiryRegisterUI again = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), InquiryRegisterUI.class));
         AppRunner.waitUntil(() -> "22个号".equals(dayLabels(again).get(calendarKey(0))));
         for (Object o : server.db.getJSONArray("schedules")) {
             assertFalse(day(-1).equals(((com.alibaba.fastjson.JSONObject) o).getString("date")));
         }
-    }
-
-    private static void tapService(HomeActivity home, String name) {
-        android.widget.AdapterView<?> grid = home.findViewById(R.id.connectView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((com.lannevan.cf_doctorapp.im.bean.ItemBean) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(grid.getChildAt(0), i, i);
-                AppRunner.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no workbench service " + name);
     }
 
     /** The calendar's day texts ("N个号") by "year.month.day". */

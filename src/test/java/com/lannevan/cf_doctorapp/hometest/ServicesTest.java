@@ -2,9 +2,10 @@ package com.lannevan.cf_doctorapp.hometest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.returnResult;
+import static stubserver.AppRunner.tap;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -88,6 +89,7 @@ public class ServicesTest extends HomeSteps {
         HospitalChooseActivity choose = AppRunner.follow(HospitalChooseActivity.class);
         waitForText(choose, "第一人民医院");
         tap(choose, "第一人民医院");
+        assertTrue(choose.isFinishing());
         returnResult(add, choose);
         click(add.findViewById(R.id.btn_save));
         assertTrue(ShadowToast.showedToast("请选择科室"));
@@ -97,13 +99,14 @@ public class ServicesTest extends HomeSteps {
         waitForText(departments, "心血管内科专业");
         tap(departments, "心血管内科专业");
         click(departments.findViewById(R.id.tv_sure_btn));
+        assertTrue(departments.isFinishing());
         returnResult(add, departments);
         assertTrue(AppRunner.texts(add).contains("内科-心血管内科专业"));
         click(add.findViewById(R.id.btn_save));
         assertTrue(ShadowToast.showedToast("请选择使用状态"));
 
         click(add.findViewById(R.id.lin_state));
-        tap(ShadowDialog.getLatestDialog(), "启用");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "启用");
         click(add.findViewById(R.id.btn_save));
         AppRunner.waitUntil(add::isFinishing);
         assertTrue(ShadowToast.showedToast("添加成功"));
@@ -116,8 +119,8 @@ public class ServicesTest extends HomeSteps {
         waitForText(hospitals, "第一人民医院");
         assertTrue(AppRunner.texts(hospitals).contains("中医医院"));
         tap(hospitals, "删除");
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("删除成功"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppRunner.waitForToast("删除成功");
         assertEquals(1, server.db.getJSONArray("practiceHospitals").size());
         String gone = "中医医院".equals(server.db.getJSONArray("practiceHospitals").getJSONObject(0).getString("hospital"))
                 ? "第一人民医院" : "中医医院";
@@ -130,13 +133,5 @@ public class ServicesTest extends HomeSteps {
         ServiceSettingAct settings = AppRunner.follow(ServiceSettingAct.class);
         waitForText(settings, "视频问诊");
         return settings;
-    }
-
-    /** Hands what the picker returned to the screen that asked for it, as the system does when the picker closes. */
-    private static void returnResult(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-        AppRunner.idle();
     }
 }

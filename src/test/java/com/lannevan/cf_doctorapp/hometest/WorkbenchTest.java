@@ -3,9 +3,9 @@ package com.lannevan.cf_doctorapp.hometest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
 
 import android.app.Dialog;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.GroupInquiryActivity;
-import com.lannevan.cf_doctorapp.im.bean.ItemBean;
 import com.lannevan.cf_doctorapp.inquiry.activity.CommentActUI;
 import com.lannevan.cf_doctorapp.inquiry.activity.InquiryRegisterUI;
 import com.lannevan.cf_doctorapp.inquiry.activity.MyCfInquiryAct;
@@ -101,20 +100,5 @@ public class WorkbenchTest extends HomeSteps {
             return f != null && f.getDialog() != null && f.getDialog().isShowing();
         });
         return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PopCardViewUDialog")).getDialog();
-    }
-
-    /** Taps the service of the two grids with this name. */
-    private static void tapItem(HomeActivity home, String name) {
-        for (int id : new int[]{R.id.connectView, R.id.serviceView}) {
-            AdapterView<?> grid = home.findViewById(id);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (name.equals(((ItemBean) grid.getAdapter().getItem(i)).getName())) {
-                    grid.performItemClick(grid.getChildAt(0), i, i);
-                    AppRunner.idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no workbench service " + name);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.waitForToast;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -20,7 +23,6 @@ import com.lannevan.cf_doctorapp.inquiry.activity.ConditionDetailAct;
 import com.lannevan.cf_doctorapp.inquiry.activity.PictureInquiryAct;
 import com.lannevan.cf_doctorapp.inquiry.activity.RefuseActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -82,7 +84,7 @@ public class ChatTest extends InquiryTestBase {
     @Test
     public void pictureAndVoiceAreUploadedAndSent() throws Exception {
         grantPermissions();
-        File picture = pictureOnDevice();
+        File picture = AppRunner.pictureOnDevice("tongue.png");
         HxImActivity chat = openChat("图文问诊", PictureInquiryAct.class, "进行中(1)", "李华");
         RecyclerView messages = chat.findViewById(R.id.chatRecycle);
 
@@ -179,12 +181,7 @@ public class ChatTest extends InquiryTestBase {
 
     private static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return in.readAllBytes();
         }
     }
 }

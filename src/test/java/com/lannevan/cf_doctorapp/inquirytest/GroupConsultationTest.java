@@ -3,9 +3,12 @@ package com.lannevan.cf_doctorapp.inquirytest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.texts;
+import static stubserver.AppRunner.waitForToast;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -20,9 +23,7 @@ import com.lannevan.cf_doctorapp.groupinquiry.activity.GroupInquiryMemberActivit
 import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupImRecordsBean;
 import com.lannevan.cf_doctorapp.inquiry.chat.ChatGroupDetails;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,7 +83,7 @@ public class GroupConsultationTest extends InquiryTestBase {
         click(chat.findViewById(R.id.defaultPic));
         click(chat.findViewById(R.id.pick_image_text));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去相册选择");
-        pickFromGallery(chat, pictureOnDevice());
+        pickFromGallery(chat, AppRunner.pictureOnDevice("tongue.png"));
         AppRunner.waitUntil(() -> lastType("g7002") == 2);
 
         click(chat.findViewById(R.id.voiceBtn));
@@ -100,11 +101,5 @@ public class GroupConsultationTest extends InquiryTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         waitForToast("该患者已在候诊队列中");
         assertEquals(1, server.db.getJSONArray("lineUp").size());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
     }
 }

@@ -2,6 +2,8 @@ package com.lannevan.cf_doctorapp.inquirytest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.waitForToast;
 
 import android.view.View;
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.waitForToast;
 
 import android.content.Intent;
 import android.view.View;

@@ -3,6 +3,11 @@ package com.lannevan.cf_doctorapp.inquirytest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.find;
+import static stubserver.AppRunner.returnResult;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.waitForToast;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,12 +29,9 @@ import com.lannevan.cf_doctorapp.inquiry.activity.TeamSettingActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppRunner;
 
-/** A phone-sized screen: the team detail's member grid takes the room its other rows leave. */
-@Config(qualifiers = "w360dp-h780dp")
 public class TeamTest extends InquiryTestBase {
 
     /**

@@ -3,6 +3,9 @@ package com.lannevan.cf_doctorapp.inquirytest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.waitForToast;
 
 import android.content.Intent;
 import android.view.View;
@@ -57,7 +60,7 @@ public class VideoConsultationTest extends InquiryTestBase {
     @Test
     public void videoDetailShowsTheRecordAndStartsTheVideo() throws Exception {
         HomeActivity home = home();
-        String photo = InquiryApi.patientUploads(server, Files.readAllBytes(pictureOnDevice().toPath()));
+        String photo = InquiryApi.patientUploads(server, Files.readAllBytes(AppRunner.pictureOnDevice("tongue.png").toPath()));
         InquiryApi.patientSends(server, "3004", 2, "", photo);
         RealInquiryVideoActivity video = AppRunner.start(new Intent(home, RealInquiryVideoActivity.class)
                 .putExtra("id", "3004").putExtra("type", 2));

@@ -3,6 +3,8 @@ package com.lannevan.cf_doctorapp.livetest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.grant;
+import static stubserver.AppRunner.pickFirstPicture;
 
 import android.Manifest;
 import android.widget.EditText;
@@ -91,12 +93,12 @@ public class AnnounceLiveTest extends LiveTestBase {
     /** The announce screen as Discover's "+" → interactive live → the given choice opens it. */
     private AnnounceLiveActivity announce(String choice) throws Exception {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pictureInGallery("cover.png");
+        AppRunner.pictureOnDevice("cover.png");
         HomeActivity home = discover();
         home.findViewById(R.id.popup_btn).performClick();
         Views.dialogHaving(R.id.start_chat_live_text).findViewById(R.id.start_chat_live_text).performClick();
         pause();
-        Views.tap(Views.dialogWith(choice), choice);
+        AppRunner.tap(Views.dialogWith(choice), choice);
         return next(AnnounceLiveActivity.class);
     }
 

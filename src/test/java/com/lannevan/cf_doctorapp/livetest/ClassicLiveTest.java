@@ -2,6 +2,8 @@ package com.lannevan.cf_doctorapp.livetest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static stubserver.AppRunner.grant;
+import static stubserver.AppRunner.pickFirstPicture;
 
 import android.Manifest;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public class ClassicLiveTest extends LiveTestBase {
     @Test
     public void classicLiveIsCreatedAndOpensThePushScreen() throws Exception {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pictureInGallery("lecture.png");
+        AppRunner.pictureOnDevice("lecture.png");
         HomeActivity home = discover();
         home.findViewById(R.id.popup_btn).performClick();
         Views.dialogHaving(R.id.start_live_text).findViewById(R.id.start_live_text).performClick();
@@ -51,7 +53,7 @@ public class ClassicLiveTest extends LiveTestBase {
         AppRunner.idle();
         create.findViewById(R.id.rl_time).performClick();
         ViewGroup content = create.findViewById(android.R.id.content);
-        Views.tap(content.getChildAt(content.getChildCount() - 1), "确定");
+        AppRunner.tap(content.getChildAt(content.getChildCount() - 1), "确定");
         assertFalse(((TextView) create.findViewById(R.id.tv_time)).getText().toString().isEmpty());
         // the classes come with every other one selected: the user clears them, then picks 呼吸
         tags.getChildAt(0).performClick();
@@ -74,9 +76,5 @@ public class ClassicLiveTest extends LiveTestBase {
         assertEquals("rtmp://push.example/liveapp/" + id, text(push, R.id.push_url_text));
         push.findViewById(R.id.push_start_btn).performClick();
         assertEquals("没有可用的推流器，无法开始直播", toast());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.pickFirstPicture;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -48,7 +49,7 @@ public class ContentTest extends LiveTestBase {
      */
     @Test
     public void lectureIsLikedCollectedSharedCommentedAndReplied() throws Exception {
-        File picture = pictureInGallery("inhaler.png");
+        File picture = AppRunner.pictureOnDevice("inhaler.png");
         HomeActivity home = discover();
         VideoSpeechActivity lecture = open(page(home, LECTURES, 2), 1, VideoSpeechActivity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(lecture).contains("吸入后需要漱口吗？"));
@@ -74,7 +75,7 @@ public class ContentTest extends LiveTestBase {
         JSONObject posted = row("contentComments", "content", "请问每天用几次？");
         assertEquals("201", posted.getString("relateid"));
         try (InputStream uploaded = new URL(posted.getJSONArray("imgs").getString(0)).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(uploaded));
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded.readAllBytes());
         }
 
         pullDown(lecture.findViewById(R.id.RefreshLayout));
@@ -181,26 +182,4 @@ public class ContentTest extends LiveTestBase {
         return titles;
     }
 
-    private JSONObject mine(String table, String relateid) {
-        for (Object o : server.db.getJSONArray(table)) {
-            JSONObject row = (JSONObject) o;
-            if ("1001".equals(row.getString("userId")) && relateid.equals(row.getString("relateid"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
 }

@@ -3,6 +3,7 @@ package com.lannevan.cf_doctorapp.livetest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.grant;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public class DiscoverTest extends LiveTestBase {
         savedLogin();
         location().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         HomeActivity home = openDiscover();
-        Views.tap(Views.dialogWith("您还未开启定位功能"), "选择城市");
+        AppRunner.tap(Views.dialogWith("您还未开启定位功能"), "选择城市");
         Intent pick = AppRunner.nextStarted();
         LocationActivity cities = AppRunner.start(pick);
         ListView list = cities.findViewById(R.id.location_province_list);
@@ -110,7 +110,7 @@ public class DiscoverTest extends LiveTestBase {
         location().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         HomeActivity home = openDiscover();
-        Views.tap(Views.dialogWith("定位显示您是在北京市"), "切换到北京市");
+        AppRunner.tap(Views.dialogWith("定位显示您是在北京市"), "切换到北京市");
         assertEquals("北京市", SaveUtils.get(app, "province", ""));
         RecyclerView lives = page(home, LIVES, 6);
         assertEquals("110000", SaveUtils.get(app, "city_code", ""));
@@ -137,8 +137,7 @@ public class DiscoverTest extends LiveTestBase {
     private HomeActivity openDiscover() throws Exception {
         AppRunner.launch();
         HomeActivity home = AppRunner.follow(HomeActivity.class);
-        ((RadioButton) home.findViewById(R.id.rb_home_three)).performClick();
-        AppRunner.idle();
+        tab(home, R.id.rb_home_three);
         return home;
     }
 

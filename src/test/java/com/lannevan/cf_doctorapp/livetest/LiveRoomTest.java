@@ -3,9 +3,9 @@ package com.lannevan.cf_doctorapp.livetest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.grant;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.livestream.activity.LiveFinishActivity;
@@ -63,9 +63,5 @@ public class LiveRoomTest extends LiveTestBase {
         AppRunner.waitUntil(() -> "心律失常的家庭护理".equals(text(finish, R.id.finish_live_title)));
         assertEquals("直播时长：01:05:30", text(finish, R.id.finish_live_duration));
         assertEquals("点赞数：2", text(finish, R.id.finish_like_count));
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,10 +24,6 @@ import com.lannevan.cf_doctorapp.AppTest;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
-import com.zhihu.matisse.ui.MatisseActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,8 +46,7 @@ abstract class LiveTestBase extends AppTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         AppRunner.launch();
         HomeActivity home = AppRunner.follow(HomeActivity.class);
-        ((RadioButton) home.findViewById(R.id.rb_home_three)).performClick();
-        AppRunner.idle();
+        tab(home, R.id.rb_home_three);
         return home;
     }
 
@@ -67,13 +57,6 @@ abstract class LiveTestBase extends AppTest {
                 .findViewById(R.id.video_list);
         AppRunner.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() - 1 == cards);
         return list;
-    }
-
-    /** The app as a saved log-in starts it, on its home screen. */
-    HomeActivity started() throws Exception {
-        savedLogin();
-        AppRunner.launch();
-        return AppRunner.follow(HomeActivity.class);
     }
 
     /** A screen nothing in the app opens, started directly, holding just this fragment. */
@@ -127,39 +110,8 @@ abstract class LiveTestBase extends AppTest {
         AppRunner.idle();
     }
 
-    static void grant(String... permissions) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A small PNG in the device's Pictures folder, where the picture picker looks. */
-    static File pictureInGallery(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /**
-     * The picture picker the screen asked for: the user taps its first picture and "确定"; the screen gets the
-     * result.
-     */
-    static void pickFirstPicture(Activity screen) throws Exception {
-        Intent request = asked(MatisseActivity.class);
-        MatisseActivity picker = AppRunner.start(request);
-        GridView grid = Views.find(picker.getWindow().getDecorView(), GridView.class);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        Views.tap(picker.getWindow().getDecorView(), "确定(1)");
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppRunner.idle();
     }
 
     /** The user pulls the list down to refresh it. */
@@ -187,13 +139,19 @@ abstract class LiveTestBase extends AppTest {
         AppRunner.idle();
     }
 
-    /** The row of a server table whose key has the value, or null. */
-    JSONObject row(String table, String key, String value) {
+    /** My row (the doctor's, 1001) of a server table of likes, collects or the like, for the content. */
+    JSONObject mine(String table, String relateid) {
         for (Object o : server.db.getJSONArray(table)) {
-            if (value.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
+            JSONObject row = (JSONObject) o;
+            if ("1001".equals(row.getString("userId")) && relateid.equals(row.getString("relateid"))) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** The text the screen's text view of this id shows. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

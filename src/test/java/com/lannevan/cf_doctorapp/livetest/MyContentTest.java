@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.grant;
+import static stubserver.AppRunner.pickFirstPicture;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -67,16 +62,13 @@ public class MyContentTest extends LiveTestBase {
         uploadVideoChoice(home, R.id.tv_shot);
         VideoCameraUI camera = next(VideoCameraUI.class);
         JCameraView cameraView = camera.findViewById(R.id.jcameraview);
-        Views.find(cameraView, ImageView.class).performClick();
+        AppRunner.find(cameraView, ImageView.class).performClick();
         assertTrue(camera.isFinishing());
 
         uploadVideoChoice(home, R.id.tv_achoosevideo);
         Intent pick = AppRunner.nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picked = Uri.parse("content://media/external/video/media/7");
-        Gallery.video = video.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppRunner.mediaUri(video)));
         PublishVideoUI publish = next(PublishVideoUI.class);
         publish.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入标题", toast());
@@ -103,7 +95,7 @@ public class MyContentTest extends LiveTestBase {
         AppRunner.waitUntil(() -> videos.getAdapter().getItemCount() == 3);
         assertTrue(Views.texts(videos.getChildAt(0)).contains("晨练前的热身"));
         videos.getChildAt(0).findViewById(R.id.BaseVideoLayout).performLongClick();
-        Views.tap(Views.dialogWith("确定删除？"), "确定");
+        AppRunner.tap(Views.dialogWith("确定删除？"), "确定");
         AppRunner.waitUntil(() -> "删除成功！".equals(toast()));
         assertEquals(2, videos.getAdapter().getItemCount());
         assertFalse(Views.texts(videos).contains("晨练前的热身"));
@@ -118,7 +110,7 @@ public class MyContentTest extends LiveTestBase {
     @Test
     public void articleWithAPictureIsPublishedListedAndDeleted() throws Exception {
         grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pictureInGallery("diet.png");
+        AppRunner.pictureOnDevice("diet.png");
         HomeActivity home = started();
         PublishArticleUI publish = AppRunner.start(new Intent(home, PublishArticleUI.class));
         RecyclerView pictures = publish.findViewById(R.id.rv_imgs);
@@ -139,7 +131,7 @@ public class MyContentTest extends LiveTestBase {
         first.findViewById(R.id.baseLayout).performClick();
         assertEquals(article.getString("id"), asked(ArtDetailAct.class).getStringExtra("id"));
         first.findViewById(R.id.baseLayout).performLongClick();
-        Views.tap(Views.dialogWith("确定删除？"), "确定");
+        AppRunner.tap(Views.dialogWith("确定删除？"), "确定");
         AppRunner.waitUntil(() -> "删除成功！".equals(toast()));
         assertEquals(1, list.getAdapter().getItemCount());
         assertNull(row("articles", "title", "春季养心小贴士"));
@@ -175,47 +167,10 @@ public class MyContentTest extends LiveTestBase {
         AppRunner.waitUntil(() -> classicLives.getAdapter().getItemCount() == 1);
         assertTrue(Views.texts(classicLives).contains("冠心病的规范治疗讲座"));
         classicLives.getChildAt(0).findViewById(R.id.BaseVideoLayout).performLongClick();
-        Views.tap(Views.dialogWith("确定删除？"), "确定");
+        AppRunner.tap(Views.dialogWith("确定删除？"), "确定");
         AppRunner.waitUntil(() -> "删除成功！".equals(toast()));
         assertEquals(0, classicLives.getAdapter().getItemCount());
         assertNull(row("lives", "livingId", "101"));
-    }
-
-    /** The device's media store: the picked video's row gives its file. */
-    public static class Gallery extends ContentProvider {
-        static String video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
-            cursor.addRow(new Object[]{video});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Discover "+" → upload a video → the given choice of the popup. */

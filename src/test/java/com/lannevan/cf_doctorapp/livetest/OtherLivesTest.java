@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.home.CommentActivity;
@@ -116,19 +114,5 @@ public class OtherLivesTest extends LiveTestBase {
         AnnounceOtherLiveActivity announce = open(lives, 1, AnnounceOtherLiveActivity.class);
         AppRunner.waitUntil(announce::isFinishing);
         assertEquals("301", asked(LiveOtherDoctorLiveActivity.class).getStringExtra("sourceId"));
-    }
-
-    private JSONObject mine(String table, String relateid) {
-        for (Object o : server.db.getJSONArray(table)) {
-            JSONObject row = (JSONObject) o;
-            if ("1001".equals(row.getString("userId")) && relateid.equals(row.getString("relateid"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

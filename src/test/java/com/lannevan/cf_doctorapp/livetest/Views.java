@@ -14,35 +14,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppRunner;
 
-/** Finding and tapping what the user sees: views by their text, list rows, the latest dialog. */
+/** Finding and tapping what the user sees: all texts of a view, list rows, the latest dialog. */
 final class Views {
     private Views() {
-    }
-
-    /** The first view (depth first) showing exactly this text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tap(View root, String text) {
-        TextView view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" among " + texts(root));
-        }
-        view.performClick();
-        AppRunner.idle();
     }
 
     /** All texts under the view, shown or not. */
@@ -68,7 +42,7 @@ final class Views {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+            if (dialog.isShowing() && AppRunner.find(dialog.getWindow().getDecorView(), text) != null) {
                 return dialog.getWindow().getDecorView();
             }
         }
@@ -95,23 +69,6 @@ final class Views {
         if (holder == null) {
             throw new AssertionError("row " + position + " is not shown");
         }
-        holder.itemView.performClick();
-        AppRunner.idle();
-    }
-
-    /** The first view of the type under root, or null. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppRunner.click(holder.itemView);
     }
 }

@@ -1,10 +1,11 @@
 package com.lannevan.cf_doctorapp.minetest;
 
+import static com.lannevan.cf_doctorapp.minetest.MineSteps.tapNow;
+import static com.lannevan.cf_doctorapp.minetest.MineSteps.tapUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.type;
 
-import android.app.Activity;
-import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
@@ -16,7 +17,6 @@ import com.lannevan.cf_doctorapp.mine.financial.FreezeRecordsUI;
 import com.lannevan.cf_doctorapp.mine.financial.MyFcRecordsUI;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -35,15 +35,15 @@ public class MineIncomeTest extends MineScreens {
         income.findViewById(R.id.tv_tx).performClick();
         MineApplyForcashUI apply = AppRunner.follow(MineApplyForcashUI.class);
         assertTrue(AppRunner.texts(apply).contains("¥1280.50"));
-        enter(apply, R.id.edit_price, "2000");
+        type(apply, R.id.edit_price, "2000");
         tapUntil(apply, R.id.tv_sure_btn, "输入金额不能大于可提现金额");
-        enter(apply, R.id.edit_price, "200");
+        type(apply, R.id.edit_price, "200");
         tapNow(apply, R.id.tv_sure_btn);
         MineForcashPwdUI password = AppRunner.follow(MineForcashPwdUI.class);
 
-        enter(password, R.id.edit_pwd, "135790");
+        type(password, R.id.edit_pwd, "135790");
         tapUntil(password, R.id.tv_sure_btn, "提现密码错误");
-        enter(password, R.id.edit_pwd, "246810");
+        type(password, R.id.edit_pwd, "246810");
         tapNow(password, R.id.tv_sure_btn);
         AppRunner.waitUntil(() -> AppRunner.texts(income).contains("1080.50"));
         assertTrue(password.isFinishing());
@@ -79,29 +79,29 @@ public class MineIncomeTest extends MineScreens {
         MyFcRecordsUI income = income();
         tapNow(income, R.id.tv_tx);
         AppRunner.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && MineSteps.text(MineSteps.latestDialog(), "您暂未绑定银行卡,请先绑定银行卡！") != null);
-        MineSteps.tap(MineSteps.latestDialog(), "去绑定");
+                && AppRunner.find(MineSteps.latestDialog(), "您暂未绑定银行卡,请先绑定银行卡！") != null);
+        AppRunner.tap(MineSteps.latestDialog(), "去绑定");
         MineBankCardUI card = AppRunner.follow(MineBankCardUI.class);
-        enter(card, R.id.edit_bankname, "张明远");
-        enter(card, R.id.edit_bankidcard, "110101198001011234");
-        enter(card, R.id.edit_bank, "招商银行");
-        enter(card, R.id.edit_banknum, "62258801");
+        type(card, R.id.edit_bankname, "张明远");
+        type(card, R.id.edit_bankidcard, "110101198001011234");
+        type(card, R.id.edit_bank, "招商银行");
+        type(card, R.id.edit_banknum, "62258801");
         tapUntil(card, R.id.tv_sure, "银行卡号格式不正确");
-        enter(card, R.id.edit_banknum, "6225880112345678");
+        type(card, R.id.edit_banknum, "6225880112345678");
         tapUntil(card, R.id.tv_sure, "绑定成功");
         assertEquals("6225880112345678", server.db.getJSONArray("bankCards").getJSONObject(0).getString("banknum"));
 
         tapNow(income, R.id.tv_tx);
         MineApplyForcashUI apply = AppRunner.follow(MineApplyForcashUI.class);
-        enter(apply, R.id.edit_price, "100");
+        type(apply, R.id.edit_price, "100");
         tapNow(apply, R.id.tv_sure_btn);
         MineSettingtxPwdUI password = AppRunner.follow(MineSettingtxPwdUI.class);
         assertTrue(AppRunner.texts(password).contains("手机号：138****0001"));
         password.findViewById(R.id.tv_code).performClick();
-        MineSteps.solvePuzzle(server);
-        enter(password, R.id.et_code, MineSteps.smsCode(server, DOCTOR_PHONE));
-        enter(password, R.id.et_new_pwd, "135790");
-        enter(password, R.id.et_sure_pwd, "135790");
+        slideToGap(server);
+        type(password, R.id.et_code, smsCode(server, DOCTOR_PHONE));
+        type(password, R.id.et_new_pwd, "135790");
+        type(password, R.id.et_sure_pwd, "135790");
         tapUntil(password, R.id.tv_submit, "提现密码设置成功");
         assertEquals("135790", finance().getString("txpass"));
     }
@@ -117,21 +117,5 @@ public class MineIncomeTest extends MineScreens {
 
     private JSONObject finance() {
         return server.db.getJSONArray("finances").getJSONObject(0);
-    }
-
-    static void enter(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    /** Taps (once the last tap's debounce is over). */
-    static void tapNow(Activity screen, int button) {
-        AppRunner.idle();
-        screen.findViewById(button).performClick();
-    }
-
-    /** Taps, then runs the app until it shows the toast. */
-    static void tapUntil(Activity screen, int button, String toast) throws Exception {
-        tapNow(screen, button);
-        AppRunner.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

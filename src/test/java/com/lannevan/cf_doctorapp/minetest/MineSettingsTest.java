@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,7 +34,6 @@ import com.lannevan.cf_doctorapp.mine.ZxAccountActivity;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -86,11 +80,11 @@ public class MineSettingsTest extends MineScreens {
         }
 
         for (String page : new String[]{"关于我们", "隐私政策"}) {
-            MineSteps.tap(settings.getWindow().getDecorView(), page);
+            AppRunner.tap(settings.getWindow().getDecorView(), page);
             Intent intent = AppRunner.nextStarted();
             WebviewUI web = AppRunner.start(intent);
             assertTrue(AppRunner.texts(web).contains(page));
-            WebView view = MineSteps.find(web.getWindow().getDecorView(), WebView.class);
+            WebView view = AppRunner.find(web.getWindow().getDecorView(), WebView.class);
             assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
         }
     }
@@ -104,26 +98,24 @@ public class MineSettingsTest extends MineScreens {
         MineSettingUI settings = settings();
         settings.findViewById(R.id.rlHeadPic).performClick();
         MineUpdateHeadUI head = AppRunner.follow(MineUpdateHeadUI.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         head.findViewById(R.id.tv_updatehead).performClick();
-        MineSteps.tap(MineSteps.latestDialog(), "去相册选择");
+        AppRunner.tap(MineSteps.latestDialog(), "去相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(head).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = new File(Environment.getExternalStorageDirectory(), "Pictures/ward.jpg");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), jpeg(800, 600));
-        Robolectric.setupContentProvider(MediaStoreImages.class, "media").path = picture.getPath();
-        shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(AppRunner.mediaUri(picture)));
         Intent gallery = shadowOf(head).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", gallery.getAction());
         assertTrue(gallery.getData().getPath().endsWith("/Pictures/ward.jpg"));
 
         AppRunner.idle();
         head.findViewById(R.id.tv_updatehead).performClick();
-        MineSteps.tap(MineSteps.latestDialog(), "拍照");
+        AppRunner.tap(MineSteps.latestDialog(), "拍照");
 
         ShadowActivity.IntentForResult camera = shadowOf(head).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -144,7 +136,7 @@ public class MineSettingsTest extends MineScreens {
         assertEquals("更新头像成功", ShadowToast.getTextOfLatestToast());
         String url = server.db.getJSONArray("doctors").getJSONObject(0).getString("userImg");
         try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(cropped, readAll(in));
+            assertArrayEquals(cropped, in.readAllBytes());
         }
     }
 
@@ -161,16 +153,16 @@ public class MineSettingsTest extends MineScreens {
         EditText code = screen.findViewById(R.id.editCode);
         phone.setText(NEW_PHONE);
         screen.findViewById(R.id.tvCode).performClick();
-        MineSteps.solvePuzzle(server);
-        String sms = MineSteps.smsCode(server, NEW_PHONE);
+        slideToGap(server);
+        String sms = smsCode(server, NEW_PHONE);
 
         code.setText(sms.equals("000000") ? "111111" : "000000");
-        submitWhen(screen, R.id.tvSubmit, "验证码错误");
+        MineSteps.tapUntil(screen, R.id.tvSubmit, "验证码错误");
         assertEquals("", code.getText().toString());
         assertEquals(DOCTOR_PHONE, doctor().getString("mobile"));
 
         code.setText(sms);
-        submitWhen(screen, R.id.tvSubmit, "更改手机号成功，请重新登录");
+        MineSteps.tapUntil(screen, R.id.tvSubmit, "更改手机号成功，请重新登录");
         assertTrue(screen.isFinishing());
         assertEquals(LoginForCode.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
         assertEquals(NEW_PHONE, doctor().getString("accountMobile"));
@@ -188,16 +180,16 @@ public class MineSettingsTest extends MineScreens {
         MineUpdatePwdUI screen = AppRunner.follow(MineUpdatePwdUI.class);
         assertTrue(AppRunner.texts(screen).contains("手机号：138****0001"));
         screen.findViewById(R.id.tv_code).performClick();
-        MineSteps.solvePuzzle(server);
-        String sms = MineSteps.smsCode(server, DOCTOR_PHONE);
+        slideToGap(server);
+        String sms = smsCode(server, DOCTOR_PHONE);
 
         ((EditText) screen.findViewById(R.id.et_code)).setText(sms);
         ((EditText) screen.findViewById(R.id.et_new_pwd)).setText("Clinic@2024");
         ((EditText) screen.findViewById(R.id.et_sure_pwd)).setText("Clinic@2025");
-        submitWhen(screen, R.id.tv_submit, "两次输入的密码不一致");
+        MineSteps.tapUntil(screen, R.id.tv_submit, "两次输入的密码不一致");
 
         ((EditText) screen.findViewById(R.id.et_sure_pwd)).setText("Clinic@2024");
-        submitWhen(screen, R.id.tv_submit, "密码修改成功");
+        MineSteps.tapUntil(screen, R.id.tv_submit, "密码修改成功");
         assertTrue(screen.isFinishing());
         assertEquals("Clinic@2024", doctor().getString("password"));
     }
@@ -213,9 +205,7 @@ public class MineSettingsTest extends MineScreens {
         confirmPopup("绑定微信");
         AppRunner.waitUntil(() -> "暂无微信客户端，请选择其它登录方式".equals(ShadowToast.getTextOfLatestToast()));
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(settings.getPackageManager()).installPackage(wechat);
+        AppRunner.installWechat();
         settings.findViewById(R.id.rl_bind).performClick();
         confirmPopup("绑定微信");
         AppRunner.waitUntil(() -> AppRunner.texts(settings).contains("已绑定"));
@@ -238,8 +228,8 @@ public class MineSettingsTest extends MineScreens {
     @Test
     public void versionCheckDownloadsTheNewReleaseOrSaysItIsCurrent() throws Exception {
         MineSettingUI settings = settings();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppRunner.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         settings.findViewById(R.id.rl_version).performClick();
         AppRunner.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -252,7 +242,7 @@ public class MineSettingsTest extends MineScreens {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cf_doctorapp_update.apk");
         try (ZipFile zip = new ZipFile(apk)) {
-            assertTrue(new String(readAll(zip.getInputStream(zip.getEntry("release.txt"))), "UTF-8")
+            assertTrue(new String(zip.getInputStream(zip.getEntry("release.txt")).readAllBytes(), "UTF-8")
                     .startsWith("version=1.2.0"));
         }
 
@@ -276,29 +266,18 @@ public class MineSettingsTest extends MineScreens {
         CancellationActivity cancel = AppRunner.follow(CancellationActivity.class);
         assertTrue(AppRunner.texts(cancel).contains("138*****0001"));
 
-        submitWhen(cancel, R.id.tv_qd, "请输入验证码");
+        MineSteps.tapUntil(cancel, R.id.tv_qd, "请输入验证码");
         ((EditText) cancel.findViewById(R.id.et_code)).setText("123456");
-        submitWhen(cancel, R.id.tv_qd, "输入验证码不正确，请重新输入验证码");
+        MineSteps.tapUntil(cancel, R.id.tv_qd, "输入验证码不正确，请重新输入验证码");
         assertEquals(DOCTOR_PHONE, doctor().getString("mobile"));
     }
 
     private void confirmPopup(String title) {
         AppRunner.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(MineSteps.text(popup.getContentView(), title) != null);
+        assertTrue(AppRunner.find(popup.getContentView(), title) != null);
         popup.getContentView().findViewById(R.id.sureBtn).performClick();
         AppRunner.idle();
-    }
-
-    /** Taps the button, then runs the app until it shows the toast. */
-    private static void submitWhen(Activity screen, int button, String toast) throws Exception {
-        AppRunner.idle();
-        screen.findViewById(button).performClick();
-        AppRunner.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private JSONObject doctor() {
-        return server.db.getJSONArray("doctors").getJSONObject(0);
     }
 
     private static byte[] jpeg(int width, int height) {
@@ -306,52 +285,6 @@ public class MineSettingsTest extends MineScreens {
         bitmap.eraseColor(Color.rgb(width % 256, 120, height % 256));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /** The system's media store as the gallery's pick answers it: the picked image's file path. */
-    public static class MediaStoreImages extends ContentProvider {
-        String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
         return out.toByteArray();
     }
 }

@@ -32,12 +32,12 @@ public class MineSupportTest extends MineScreens {
         home.findViewById(R.id.rl_help).performClick();
         MineFeedBackUI feedback = AppRunner.follow(MineFeedBackUI.class);
         assertTrue(AppRunner.texts(feedback).contains("帮助与反馈"));
-        MineIncomeTest.tapUntil(feedback, R.id.btn_ok, "请输入反馈内容");
-        MineIncomeTest.enter(feedback, R.id.edt_content, "处方列表偶尔加载很慢");
-        MineIncomeTest.enter(feedback, R.id.edt_phone, "1380000");
-        MineIncomeTest.tapUntil(feedback, R.id.btn_ok, "请输入正确的手机号");
-        MineIncomeTest.enter(feedback, R.id.edt_phone, DOCTOR_PHONE);
-        MineIncomeTest.tapUntil(feedback, R.id.btn_ok, "添加反馈成功");
+        MineSteps.tapUntil(feedback, R.id.btn_ok, "请输入反馈内容");
+        AppRunner.type(feedback, R.id.edt_content, "处方列表偶尔加载很慢");
+        AppRunner.type(feedback, R.id.edt_phone, "1380000");
+        MineSteps.tapUntil(feedback, R.id.btn_ok, "请输入正确的手机号");
+        AppRunner.type(feedback, R.id.edt_phone, DOCTOR_PHONE);
+        MineSteps.tapUntil(feedback, R.id.btn_ok, "添加反馈成功");
         assertTrue(feedback.isFinishing());
         JSONObject saved = feedbacks().getJSONObject(0);
         assertEquals("内容:处方列表偶尔加载很慢", saved.getString("content"));
@@ -51,12 +51,12 @@ public class MineSupportTest extends MineScreens {
         savedLogin();
         HxImActivity chat = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HxImActivity.class)
                 .putExtra("consultaid", "3002").putExtra("type", 0));
-        MineSteps.tap(chat.getWindow().getDecorView(), "举报");
+        AppRunner.tap(chat.getWindow().getDecorView(), "举报");
         MineFeedBackUI report = AppRunner.follow(MineFeedBackUI.class);
         assertTrue(AppRunner.texts(report).contains("举报反馈"));
-        MineIncomeTest.enter(report, R.id.edt_content, "患者发送广告信息");
-        MineIncomeTest.enter(report, R.id.edt_phone, DOCTOR_PHONE);
-        MineIncomeTest.tapUntil(report, R.id.btn_ok, "添加反馈成功");
+        AppRunner.type(report, R.id.edt_content, "患者发送广告信息");
+        AppRunner.type(report, R.id.edt_phone, DOCTOR_PHONE);
+        MineSteps.tapUntil(report, R.id.btn_ok, "添加反馈成功");
         assertEquals("举报问诊ID:3002内容:患者发送广告信息", feedbacks().getJSONObject(0).getString("content"));
     }
 
@@ -69,11 +69,11 @@ public class MineSupportTest extends MineScreens {
         SaveUtils.saveIsFirstLogin(false);
         AppRunner.launch();
         LoginForCode login = AppRunner.follow(LoginForCode.class);
-        MineSteps.tap(login.getWindow().getDecorView(), "遇到问题？");
+        AppRunner.tap(login.getWindow().getDecorView(), "遇到问题？");
         Intent intent = AppRunner.nextStarted();
         WebviewUI help = AppRunner.start(intent);
         assertTrue(AppRunner.texts(help).contains("遇到问题"));
-        WebView page = MineSteps.find(help.getWindow().getDecorView(), WebView.class);
+        WebView page = AppRunner.find(help.getWindow().getDecorView(), WebView.class);
         assertEquals(intent.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getUrl().contains("/appH5/encounterproblems?"));
 

@@ -21,7 +21,6 @@ import com.lannevan.cf_doctorapp.mine.MineSettingUI;
 import com.lannevan.cf_doctorapp.mine.collection.MyCollectionUI;
 import com.lannevan.cf_doctorapp.mine.financial.MyFcRecordsUI;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import stubserver.AppRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,7 +67,7 @@ public class MineTabTest extends MineScreens {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppRunner.nextStarted().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AppRunner.grant(Manifest.permission.CALL_PHONE);
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = AppRunner.nextStarted();

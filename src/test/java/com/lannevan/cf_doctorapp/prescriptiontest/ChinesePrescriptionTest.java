@@ -3,6 +3,10 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.find;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.texts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +49,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         EditPrescriptActivity edit = editHerbs(on);
         addHerb(edit, "黄", "黄芪", "10");
         clickInRow(edit.findViewById(R.id.rv_prescript_medicine), 0, R.id.tv_creat_style);
-        tapIn(dialog(DecoctMedicineDialog.class).getWindow().getDecorView(), "先煎");
+        tap(dialog(DecoctMedicineDialog.class).getWindow().getDecorView(), "先煎");
         click(edit, R.id.tv_end);
         back(edit, on);
         dosage(on, "7", "1", "2", "7");
@@ -88,7 +92,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         assertTrue(AppRunner.texts(on).contains("黄芪15克"));
         assertTrue(AppRunner.texts(on).contains("当归10克"));
         tap(on, "清空");
-        tapIn(dialog(PrescriptClearDialog.class).getWindow().getDecorView(), "清空");
+        tap(dialog(PrescriptClearDialog.class).getWindow().getDecorView(), "清空");
         assertTrue(!AppRunner.texts(on).contains("黄芪15克"));
         on.finish();
 
@@ -170,7 +174,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         click(on, R.id.tv_select_store);
         SelectStoreDialog stores = dialog(SelectStoreDialog.class);
         AppRunner.waitUntil(() -> find(stores.getWindow().getDecorView(), "康健大药房") != null);
-        tapIn(stores.getWindow().getDecorView(), "康健大药房");
+        tap(stores.getWindow().getDecorView(), "康健大药房");
         AppRunner.waitUntil(() -> AppRunner.texts(on).contains("饮片·康健大药房"));
     }
 
@@ -189,7 +193,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         shadowOf(edit).setCurrentFocus(name);
         name.setText(typed);
         AppRunner.waitUntil(() -> find(edit.findViewById(R.id.rv_search_medicine), herb) != null);
-        tapIn(edit.findViewById(R.id.rv_search_medicine), herb);
+        tap(edit.findViewById(R.id.rv_search_medicine), herb);
         EditText amount = (EditText) ((android.view.ViewGroup) rows).getChildAt(
                 ((android.view.ViewGroup) rows).getChildCount() - 2).findViewById(R.id.tv_num);
         amount.requestFocus();

@@ -3,6 +3,10 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.find;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.texts;
 
 import android.content.Intent;
 
@@ -16,7 +20,6 @@ import com.lannevan.cf_doctorapp.photoView.ViewPagerImageViewZQUI2;
 import com.lannevan.cf_doctorapp.utils.IntentTools;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
 /** J20: the doctor's prescriptions and a prescription's detail. */
@@ -54,6 +57,6 @@ public class MyPrescriptionsTest extends PrescriptionTestBase {
 
         IntentTools.startHaoOrHisDetailById(home, "999");
         AppRunner.follow(GetImChatCfDetailActivity.class);
-        AppRunner.waitUntil(() -> ShadowToast.showedToast("处方不存在"));
+        AppRunner.waitForToast("处方不存在");
     }
 }

@@ -2,6 +2,9 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.texts;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -58,7 +61,7 @@ public class OlderPrescriptionScreensTest extends PrescriptionTestBase {
         ((EditText) search.findViewById(R.id.et_search)).setText("头痛");
         tap(search, "搜索");
         AppRunner.waitUntil(() -> texts(search.findViewById(R.id.lv_search_jb)).contains("头痛"));
-        tapIn(search.findViewById(R.id.lv_search_jb), "头痛");
+        tap(search.findViewById(R.id.lv_search_jb), "头痛");
         back(search, diagnoses);
         click(diagnoses, R.id.tv_title_right);
         back(diagnoses, sheet);

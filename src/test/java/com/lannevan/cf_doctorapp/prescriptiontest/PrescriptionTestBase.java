@@ -1,6 +1,8 @@
 package com.lannevan.cf_doctorapp.prescriptiontest;
 
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.find;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,25 +25,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.AppRunner;
 
-/**
- * The way into the prescription jobs: the home screen of a logged-in doctor, a consultation's chat, taps by text.
- * On a phone of today's size (the older screens stack fixed-height parts above their lists).
- */
-@Config(qualifiers = "w411dp-h891dp")
+/** The way into the prescription jobs: the home screen of a logged-in doctor, a consultation's chat, results. */
 abstract class PrescriptionTestBase extends AppTest {
     /** Li Hua's picture consultation, going on (seed/inquiry.json). */
     static final String CONSULTATION = "3001";
 
     /** Starts the app with a saved log-in and waits for the home screen's service grid and the chat (IM) log-in. */
     HomeActivity home() throws Exception {
-        savedLogin();
-        AppRunner.launch();
-        HomeActivity home = AppRunner.follow(HomeActivity.class);
+        HomeActivity home = started();
         AppRunner.waitUntil(() -> find(home.getWindow().getDecorView(), "我的处方") != null
                 && EMClient.getInstance().isConnected());
         return home;
@@ -121,73 +115,10 @@ abstract class PrescriptionTestBase extends AppTest {
         AppRunner.idle();
     }
 
-    /** Taps the view (the app's click handlers ignore a second tap until the main looper has run). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRunner.idle();
-    }
-
     /** Taps the view of this id in a row of a list. */
     static void clickInRow(View list, int row, int id) {
         ((ViewGroup) list).getChildAt(row).findViewById(id).performClick();
         AppRunner.idle();
-    }
-
-    /** Taps the visible text as a user does: the tap lands on the nearest view that reacts to it. */
-    static void tap(Activity activity, String text) throws Exception {
-        AppRunner.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-        tapIn(activity.getWindow().getDecorView(), text);
-    }
-
-    static void tapIn(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View
-                && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getFirstVisiblePosition() + list.indexOfChild(view), 0);
-        } else {
-            view.performClick();
-        }
-        AppRunner.idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The visible texts under a view (a dialog's or a list's). */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** The list row holding the view. */
@@ -196,17 +127,6 @@ abstract class PrescriptionTestBase extends AppTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** A row of a table of the stub server, or null. */
-    JSONObject row(String table, String key, Object value) {
-        JSONArray rows = server.db.getJSONArray(table);
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            if (String.valueOf(value).equals(rows.getJSONObject(i).getString(key))) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     JSONObject prescription(Object id) {

@@ -2,6 +2,8 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
 
 import android.content.Intent;
 

@@ -2,6 +2,8 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.tap;
 
 import android.widget.EditText;
 
@@ -40,7 +42,7 @@ public class ReviewTest extends PrescriptionTestBase {
         assertTrue(detail.isFinishing());
         assertEquals("2", prescription(3).getString("recipeStatus"));
 
-        tapIn(review.findViewById(R.id.rv_msglist), "通过");
+        tap(review.findViewById(R.id.rv_msglist), "通过");
         popup().getContentView().findViewById(R.id.tv_del).performClick();
         AppRunner.waitUntil(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", prescription(3).getString("recipeStatus"));

@@ -3,6 +3,10 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static stubserver.AppRunner.click;
+import static stubserver.AppRunner.find;
+import static stubserver.AppRunner.tap;
+import static stubserver.AppRunner.texts;
 
 import android.widget.EditText;
 
@@ -72,7 +76,7 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
         tap(home, "药方审核");
         YfshInquiryAct review = AppRunner.follow(YfshInquiryAct.class);
         AppRunner.waitUntil(() -> AppRunner.texts(review).contains("布洛芬缓释胶囊"));
-        tapIn(review.findViewById(R.id.rv_msglist), "不通过");
+        tap(review.findViewById(R.id.rv_msglist), "不通过");
         YfPrescriptFeedBackUI reason = AppRunner.follow(YfPrescriptFeedBackUI.class);
         ((EditText) reason.findViewById(R.id.et_reason)).setText("布洛芬与患者既往用药冲突");
         tap(reason, "提交");
@@ -114,7 +118,7 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
         pharmacy(open, "康健大药房");
 
         ChooseDrugsActivity drugs = search(open, "氨氯地平");
-        tapIn(drugs.findViewById(R.id.lv_drugs), "苯磺酸氨氯地平片");
+        tap(drugs.findViewById(R.id.lv_drugs), "苯磺酸氨氯地平片");
         DrugsDetailActivity detail = forResult(drugs, DrugsDetailActivity.class);
         ((EditText) detail.findViewById(R.id.tv_num1)).setText("5");
         click(detail, R.id.tv_open);
@@ -135,7 +139,7 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
         ImPrescribeInOpenActivity open = AppRunner.follow(ImPrescribeInOpenActivity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(open).contains("康健大药房"));
         ChooseDrugsActivity drugs = search(open, drug);
-        tapIn(drugs.findViewById(R.id.lv_drugs), drug);
+        tap(drugs.findViewById(R.id.lv_drugs), drug);
         DrugsDetailActivity detail = forResult(drugs, DrugsDetailActivity.class);
         usage(detail, count);
         back(detail, drugs);
@@ -145,11 +149,11 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
     }
 
     /** The pharmacy picker (另有…家药房可选): picks the pharmacy. */
-    static void pharmacy(ImPrescribeInOpenActivity open, String name) {
+    static void pharmacy(ImPrescribeInOpenActivity open, String name) throws Exception {
         click(open, R.id.chooseIv);
         SelectHospitalBottomDialog picker = (SelectHospitalBottomDialog) open.getSupportFragmentManager()
                 .findFragmentByTag("SharePopUpDialog");
-        tapIn(picker.getDialog().getWindow().getDecorView(), name);
+        tap(picker.getDialog().getWindow().getDecorView(), name);
         assertTrue(AppRunner.texts(open).contains(name));
     }
 
