@@ -104,9 +104,9 @@ public class NetworkBaseUtils {
 
     public void sendsms(String ph, String smsType, String code, String codeToken,
                         final HttpBack<Object> httpBack) {
-        // Uses a fixed URL and a plain RequestParams without getReqParams, so no token or version
+        // Uses a fixed path and a plain RequestParams without getReqParams, so no token or version
         // headers are sent, and the map has no token either.
-        RequestParams userCentreBanner = new RequestParams("https://api.doctorapp.example/api/app/sms/sendwithcode");
+        RequestParams userCentreBanner = new RequestParams(System.getProperty("app.server", "https://api.doctorapp.example") + "/api/app/sms/sendwithcode");
         Map map = new HashMap();
         map.put("ch", "1");
         map.put("ph", ph);
