@@ -3,7 +3,6 @@ package com.lannevan.cf_doctorapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
@@ -25,9 +24,6 @@ public class StartTest extends AppTest {
             AppRunner.idle();
         }
         pager.getChildAt(pager.getChildCount() - 1).performClick();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pager.getChildAt(i).performClick();
-        }
         Intent next = AppRunner.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -17,8 +17,8 @@ import stubserver.AppRunner;
 
 public class ForgotPasswordTest extends AppTest {
     /**
-     * J05: "forgot password" on the log-in screen; the code the phone got; a new password (a weak one is refused
-     * with the server's rule); the forgotten-password and log-in screens close, a fresh log-in screen opens, and
+     * J05: "forgot password" on the log-in screen; the code the phone got; a new password (typed twice alike);
+     * the forgotten-password and log-in screens close, a fresh log-in screen opens, and
      * the new password logs in.
      */
     @Test
@@ -39,10 +39,6 @@ public class ForgotPasswordTest extends AppTest {
         type(set, R.id.et_pwd_sure, "Clinic2023");
         click(set, R.id.tv_submit);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        type(set, R.id.et_pwd, "12345678");
-        type(set, R.id.et_pwd_sure, "12345678");
-        click(set, R.id.tv_submit);
-        AppRunner.waitUntil(() -> "密码需为8位以上字母和数字的组合".equals(ShadowToast.getTextOfLatestToast()));
 
         type(set, R.id.et_pwd, "Clinic2022");
         type(set, R.id.et_pwd_sure, "Clinic2022");

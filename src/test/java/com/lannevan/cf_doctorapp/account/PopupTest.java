@@ -90,7 +90,7 @@ public class PopupTest extends AppTest {
     /**
      * The other calls of the Mine tab asked for the same popup while it opened: the app's "already shown" check
      * (CommonUtils.isActivityTopOrInStack) reads the system's task list, which Robolectric keeps empty. (The
-     * tabs' permission requests go by too.)
+     * tabs' permission requests go by too.) Drained until none came for a second.
      */
     private static void drainRepeats(Class<? extends Activity> popup) throws Exception {
         long end = System.currentTimeMillis() + 1000;
@@ -98,6 +98,7 @@ public class PopupTest extends AppTest {
             Intent repeat = AppRunner.nextStarted();
             if (repeat != null && repeat.getComponent() != null) {
                 assertEquals(popup.getName(), repeat.getComponent().getClassName());
+                end = System.currentTimeMillis() + 1000;
             }
             AppRunner.idle();
             Thread.sleep(20);

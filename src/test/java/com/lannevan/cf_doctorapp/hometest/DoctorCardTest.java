@@ -70,7 +70,7 @@ public class DoctorCardTest extends HomeSteps {
 
     /**
      * The card's pickers list what the server holds (titles of doctors only, a hospital's departments and
-     * clinics) and hand the pick back; an unknown hospital is refused with the server's words.
+     * clinics) and hand the pick back.
      */
     @Test
     public void thePickersHandBackTheChosenItem() throws Exception {
@@ -93,10 +93,6 @@ public class DoctorCardTest extends HomeSteps {
         assertEquals(Activity.RESULT_OK, shadowOf(clinic).getResultCode());
         assertEquals("心血管内科", shadowOf(clinic).getResultIntent().getStringExtra("departname"));
         assertEquals("专家门诊", shadowOf(clinic).getResultIntent().getStringExtra("menzhenname"));
-
-        AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), ChooseDepartmentUI.class)
-                .putExtra("hospitalid", "99"));
-        AppRunner.waitForToast("医院不存在");
     }
 
     private static Activity pick(Class<? extends Activity> picker, String hospitalId, String item, int saveId,

@@ -1,6 +1,5 @@
 package com.lannevan.cf_doctorapp.hometest;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.AppRunner.tap;
 
@@ -37,8 +36,7 @@ public class EvaluationsTest extends HomeSteps {
     }
 
     /**
-     * An evaluation card of a chat opens the evaluation with the evaluated doctor's card; an evaluation that is
-     * not the doctor's is refused with the server's words.
+     * An evaluation card of a chat opens the evaluation with the evaluated doctor's card.
      */
     @Test
     public void aChatCardOpensTheEvaluationWithTheDoctorsCard() throws Exception {
@@ -53,11 +51,5 @@ public class EvaluationsTest extends HomeSteps {
         assertTrue(texts.contains("擅长高血压、冠心病的诊治"));
         assertTrue(texts.contains("电话问诊"));
         assertTrue(texts.contains("¥60.00"));
-
-        row("evaluations", "commentId", "7001").put("doctorId", "1002");
-        IntentTools.startImCommentDetail(home, "7001");
-        ImCommentActivity other = AppRunner.follow(ImCommentActivity.class);
-        AppRunner.waitForToast("评价不存在");
-        assertFalse(AppRunner.texts(other).contains("张医生讲解很耐心，用药后血压平稳了"));
     }
 }

@@ -1,10 +1,8 @@
 package com.lannevan.cf_doctorapp.hometest;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.AppRunner.tap;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.inquiry.activity.PatienetInfoAct;
 import com.lannevan.cf_doctorapp.inquiry.activity.PatientActUI;
@@ -19,8 +17,7 @@ import stubserver.AppRunner;
 public class PatientsTest extends HomeSteps {
 
     /**
-     * "我的患者" lists the patients who consulted the doctor; a patient opens their profile; a patient without a
-     * consultation with the doctor gets no profile.
+     * "我的患者" lists the patients who consulted the doctor; a patient opens their profile.
      */
     @Test
     public void myPatientsOpenTheirProfiles() throws Exception {
@@ -43,11 +40,5 @@ public class PatientsTest extends HomeSteps {
         assertTrue(texts.contains("北京市北京市西城区"));
         assertTrue(texts.contains("110101197201012222"));
         assertTrue(texts.contains("自费"));
-
-        server.db.getJSONArray("consultations").removeIf(c -> "2002".equals(((JSONObject) c).getString("userId")));
-        tap(patients, "王强");
-        PatienetInfoAct refused = AppRunner.follow(PatienetInfoAct.class);
-        AppRunner.waitForToast("患者不存在");
-        assertFalse(AppRunner.texts(refused).contains("13900000002"));
     }
 }

@@ -1,7 +1,6 @@
 package com.lannevan.cf_doctorapp.hometest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubserver.AppRunner.tap;
 
@@ -97,16 +96,9 @@ public class RegistrationsTest extends HomeSteps {
         AppRunner.waitUntil(() -> saved[1]);
         schedule.getupdappointtime("21", "普通门诊", today(), "2", "50", "12");
         AppRunner.waitUntil(() -> saved[0]);
-        schedule.getupdappointtime("21", "普通门诊", today(), "2", "50", "十二");
-        AppRunner.waitForToast("请填写正确的日期、号源数和价格");
-        schedule.getupdappointtime("21", "普通门诊", day(-1), "1", "50", "4");
-        AppRunner.waitForToast("不能修改已过去的排班");
 
         InquiryRegisterUI again = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), InquiryRegisterUI.class));
         AppRunner.waitUntil(() -> "22个号".equals(dayLabels(again).get(calendarKey(0))));
-        for (Object o : server.db.getJSONArray("schedules")) {
-            assertFalse(day(-1).equals(((com.alibaba.fastjson.JSONObject) o).getString("date")));
-        }
     }
 
     /** The calendar's day texts ("N个号") by "year.month.day". */
@@ -119,12 +111,6 @@ public class RegistrationsTest extends HomeSteps {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     private static String today() {

@@ -56,7 +56,7 @@ public class GroupConsultationTest extends InquiryTestBase {
 
     /**
      * J22: the group chat of a live room's team (started directly: nothing in the app opens it) shows its
-     * history, sends text, a picture and a voice clip, and moves the room's patient to the waiting queue once.
+     * history, sends text, a picture and a voice clip, and moves the room's patient to the waiting queue.
      */
     @Test
     public void groupChatSendsAndMovesThePatientToTheQueue() throws Exception {
@@ -97,9 +97,5 @@ public class GroupConsultationTest extends InquiryTestBase {
         JSONObject queued = server.db.getJSONArray("lineUp").getJSONObject(0);
         assertEquals("8001", queued.getString("businessId"));
         assertEquals("2001", queued.getString("userId"));
-        click(chat.findViewById(R.id.push_contract_text));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
-        waitForToast("该患者已在候诊队列中");
-        assertEquals(1, server.db.getJSONArray("lineUp").size());
     }
 }

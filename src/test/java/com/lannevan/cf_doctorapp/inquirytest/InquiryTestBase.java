@@ -196,6 +196,8 @@ abstract class InquiryTestBase extends AppTest {
             AppRunner.idle();
             Thread.sleep(20);
         }
+        // one more of the screen's 300 ms samples, so the last count of seconds comes after the wait
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         long up = SystemClock.uptimeMillis();
         talk.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 10, 10, 0));
         AppRunner.idle();

@@ -54,7 +54,7 @@ public class PictureConsultationTest extends InquiryTestBase {
 
     /**
      * J12: the home grid opens the picture consultations, counted per status tab; a patient's new message shows
-     * as unread on its row, and opening the chat shows it and clears the count.
+     * as unread on its row, each one counted, and opening the chat shows it and clears the count.
      */
     @Test
     public void newMessageShowsUnreadOnTheListUntilTheChatIsOpened() throws Exception {
@@ -68,13 +68,15 @@ public class PictureConsultationTest extends InquiryTestBase {
 
         InquiryApi.patientSends(server, "3001", 1, "头痛主要在太阳穴两侧");
         AppRunner.waitUntil(() -> AppRunner.texts(list).contains("1"));
+        InquiryApi.patientSends(server, "3001", 1, "昨天开始还有点恶心");
+        AppRunner.waitUntil(() -> AppRunner.texts(list).contains("2"));
 
         tap(list, "李华");
         HxImActivity chat = AppRunner.follow(HxImActivity.class);
         RecyclerView messages = chat.findViewById(R.id.chatRecycle);
         AppRunner.waitUntil(() -> rows(messages).containsAll(Arrays.asList(
-                "医生您好，我头痛三天了，吃了布洛芬也不见好", "您好，请问头痛主要在哪个部位？", "头痛主要在太阳穴两侧")));
+                "医生您好，我头痛三天了，吃了布洛芬也不见好", "您好，请问头痛主要在哪个部位？", "头痛主要在太阳穴两侧", "昨天开始还有点恶心")));
         assertEquals(0, InquiryCountUtils.getInstance().getInquiryCountBySessionId("s3001"));
-        assertFalse(rows(list.findViewById(R.id.rv_msglist)).contains("1"));
+        assertFalse(rows(list.findViewById(R.id.rv_msglist)).contains("2"));
     }
 }

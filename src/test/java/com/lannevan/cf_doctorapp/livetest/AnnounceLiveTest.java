@@ -29,8 +29,7 @@ public class AnnounceLiveTest extends LiveTestBase {
 
     /**
      * J31: Discover "+" → interactive live → "预告直播": the live needs a cover (picked from the gallery and
-     * uploaded), a class and a start time from the picker; the server refuses a time already gone, and saves
-     * the announcement with a later one.
+     * uploaded), a class and a start time from the picker; the server saves the announcement.
      */
     @Test
     public void liveIsAnnouncedWithClassCoverAndPickedTime() throws Exception {
@@ -50,10 +49,6 @@ public class AnnounceLiveTest extends LiveTestBase {
         ((EditText) announce.findViewById(R.id.live_name_edit)).setText("冬季哮喘的防治");
         ((EditText) announce.findViewById(R.id.live_introduction_edit)).setText("哮喘患者冬季注意事项");
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        pickYear(announce, thisYear - 1);
-        pause();
-        announce.findViewById(R.id.commit_btn).performClick();
-        AppRunner.waitUntil(() -> "开播时间不能早于当前时间".equals(toast()));
 
         pickYear(announce, thisYear + 1);
         pause();

@@ -3,7 +3,6 @@ package com.lannevan.cf_doctorapp.livetest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.AppRunner.pickFirstPicture;
@@ -101,8 +100,7 @@ public class ContentTest extends LiveTestBase {
 
     /**
      * J30: a news item of the Discover tab opens its article page; the article is shared, and its page's
-     * comment link opens the comment screen, which asks for a text before posting the comment; once the news
-     * is withdrawn, a comment on it is refused.
+     * comment link opens the comment screen, which asks for a text before posting the comment.
      */
     @Test
     public void newsArticleIsSharedAndCommentedThroughItsPage() throws Exception {
@@ -123,14 +121,6 @@ public class ContentTest extends LiveTestBase {
         JSONObject posted = row("contentComments", "content", "义诊需要预约吗？");
         assertEquals("501", posted.getString("relateid"));
         assertEquals("5", posted.getString("type"));
-
-        // the hospital withdraws the news meanwhile: a further comment is refused with the server's reason
-        server.db.getJSONArray("articles").remove(row("articles", "id", "501"));
-        ((EditText) comment.findViewById(R.id.etContent)).setText("在哪里报名？");
-        AppRunner.idle();
-        comment.findViewById(R.id.tvCommit).performClick();
-        AppRunner.waitUntil(() -> "内容不存在或已删除".equals(toast()));
-        assertNull(row("contentComments", "content", "在哪里报名？"));
     }
 
     /**

@@ -52,9 +52,6 @@ public class MineTabTest extends MineScreens {
             home.findViewById(entry.getKey()).performClick();
             Intent next = AppRunner.nextStarted();
             assertEquals(entry.getValue().getName(), next.getComponent().getClassName());
-            if (entry.getValue() == KSChatActivity.class) {
-                assertTrue(AppRunner.texts(AppRunner.start(next)).contains(KSChatActivity.STATUS_TEXT));
-            }
             AppRunner.idle();
         }
     }

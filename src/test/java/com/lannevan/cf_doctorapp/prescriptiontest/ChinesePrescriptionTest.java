@@ -109,7 +109,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         assertEquals("27.90", rx.getString("drugPrice"));
     }
 
-    /** More doses a day than in all refused by the screen; more of a herb than the pharmacy holds by the server. */
+    /** More doses a day than in all refused by the screen; more of a herb than the pharmacy holds by both. */
     @Test
     public void refusesTooManyDailyDosesAndMoreThanTheStock() throws Exception {
         summarized(CONSULTATION, "9201", "BNV010", "头风病", "YBS_TCM");
@@ -126,6 +126,7 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         dosage(on, "7", "1", "2", "7");
         send(on);
         AppRunner.waitUntil(() -> "甘草库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("甘草,库存不足,请您更换药材后再进行"));
         assertEquals(before, prescriptions());
         assertTrue(!on.isFinishing());
     }

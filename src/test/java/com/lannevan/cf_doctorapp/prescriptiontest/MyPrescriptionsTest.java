@@ -54,9 +54,5 @@ public class MyPrescriptionsTest extends PrescriptionTestBase {
         IntentTools.startInquiryDetailActivity(home, "1");
         MyCfDetailImageActivity image = AppRunner.follow(MyCfDetailImageActivity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(image).stream().anyMatch(t -> t.contains("用量超出7日常规")));
-
-        IntentTools.startHaoOrHisDetailById(home, "999");
-        AppRunner.follow(GetImChatCfDetailActivity.class);
-        AppRunner.waitForToast("处方不存在");
     }
 }

@@ -101,7 +101,7 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
         assertNull(rx.getString("noGoCause"));
     }
 
-    /** The drug form needs its usage; the server refuses more than the pharmacy holds and the screen stays. */
+    /** The drug form needs its usage and stops its count at the stock; the server refuses a typed larger count. */
     @Test
     public void refusesAnIncompleteDrugAndMoreThanTheStock() throws Exception {
         summarized(CONSULTATION, "9101", "I10", "原发性高血压", "YBS_WESTERN");
@@ -120,6 +120,11 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
         ChooseDrugsActivity drugs = search(open, "氨氯地平");
         tap(drugs.findViewById(R.id.lv_drugs), "苯磺酸氨氯地平片");
         DrugsDetailActivity detail = forResult(drugs, DrugsDetailActivity.class);
+        for (int i = 0; i < 4; i++) {
+            click(detail, R.id.tv_add1);
+        }
+        assertEquals("苯磺酸氨氯地平片暂无库存，请您更换药材后再进行", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((EditText) detail.findViewById(R.id.tv_num1)).getText().toString());
         ((EditText) detail.findViewById(R.id.tv_num1)).setText("5");
         click(detail, R.id.tv_open);
         assertEquals("请选择给药途径", ShadowToast.getTextOfLatestToast());

@@ -192,7 +192,8 @@ public class ImMedzhongyaoMallActivity extends BaseActivity<ImPrescribeContract.
                     tv_no_data.setVisibility(View.VISIBLE);
                 }
             } else if (id == 3) {
-                // The raw reply: a refused recommendation shows the server's message and stays.
+                // The model hands on the raw reply for the caller to judge: a refused one (nothing
+                // selected, say) shows the server's message and stays.
                 if (JsonUtil.isCodeSuccessWithHead((String) t, this)) {
                     toast("推荐成功");
                     // Result code 34 is what every exit path of this screen returns, including

@@ -571,8 +571,7 @@ public class LiveStreamMainActivity extends BaseActivity<LiveStreamView, LiveStr
                 } else {
                     isFrontCamera = true;
                 }
-                // Needs mLivePusher, which initPreview creates only when permissions were already
-                // granted at startup.
+                // Needs mLivePusher, which initPreview creates.
                 mLivePusher.getDeviceManager().switchCamera(isFrontCamera);
                 break;
             case R.id.back_btn:
