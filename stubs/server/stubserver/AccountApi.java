@@ -32,7 +32,6 @@ final class AccountApi {
     static final int WRONG_PASSWORD = 702001;
     static final int WRONG_CODE = 702002;
     static final int UNKNOWN_ACCOUNT = 702003;
-    static final int NOT_LOGGED_IN = 401001;
     static final int NO_CAPTCHA = 702004;
     static final int BAD_INPUT = 702005;
     static final int WEAK_PASSWORD = 702019;
@@ -49,10 +48,7 @@ final class AccountApi {
     static void register(StubServer s) {
         s.route("/api/app/dataCollect/startUp", r -> StubServer.ok(null));
         s.route("/api/app/getImgRewrite", r -> StubServer.ok(s.db.getJSONObject("splash")));
-        s.route("/api/app/bizDoctorInfo/getBizDoctorInfo", r -> {
-            JSONObject doctor = s.account(r);
-            return doctor == null ? StubServer.fail(NOT_LOGGED_IN, "请先登录") : StubServer.ok(profile(doctor));
-        });
+        s.route("/api/app/bizDoctorInfo/getBizDoctorInfo", r -> s.withDoctor(r, d -> StubServer.ok(profile(d))));
         s.route("/auth/login", r -> login(s, r));
         s.route("/auth/user/signout", r -> {
             String auth = r.header("Authorization");
@@ -64,13 +60,8 @@ final class AccountApi {
         s.route("/auth/user/sendSmsCode", r -> sendSms(s, r));
         s.route("/auth/user/checkSmsCodeLimit", r -> checkSms(s, r.p("phoneNum"), r.p("smsCode"))
                 ? StubServer.ok(true) : StubServer.fail(WRONG_CODE, "验证码错误"));
-        s.route("/api/app/tx/getUserSig", r -> {
-            JSONObject doctor = s.account(r);
-            if (doctor == null) {
-                return StubServer.fail(NOT_LOGGED_IN, "请先登录");
-            }
-            return StubServer.ok(sha256(r.p("txUserId", doctor.getString("txImUserId")) + ":" + doctor.getString("userId")));
-        });
+        s.route("/api/app/tx/getUserSig", r -> s.withDoctor(r, d ->
+                StubServer.ok(sha256(r.p("txUserId", d.getString("txImUserId")) + ":" + d.getString("userId")))));
         s.route("/api/app/thirdService/checkThirdLogin", r -> StubServer.ok(s.account(r) != null));
         s.route("/ups/account/ifwechatNeedBindPhone", r -> {
             String unionId = r.p("unionId", "");
@@ -78,17 +69,14 @@ final class AccountApi {
                     : StubServer.ok(s.find("doctors", "unionId", unionId) == null);
         });
         s.route("/ups/account/findPasswd", r -> resetPassword(s, r));
-        s.route("/ups/account/updateUserInfo", r -> certify(s, r));
+        s.route("/ups/account/updateUserInfo", r -> s.withDoctor(r, d -> certify(r, d)));
         s.route("/api/app/hospital/gethospitalnew", r -> hospitals(s, r));
-        s.route("/api/relDoctorDepartHospital/addOrUpdateRelDoctorDepartHospital", r -> bindHospital(s, r));
-        s.route("/api/app/bizDoctorInfo/getDoctorAuthInfomation", r -> {
-            JSONObject doctor = s.account(r);
-            if (doctor == null) {
-                return StubServer.fail(NOT_LOGGED_IN, "请先登录");
-            }
-            return StubServer.ok(s.find("doctorAuths", "userId", doctor.getString("userId")));
-        });
-        s.route("/api/app/bizDoctorInfo/addOrUpdateDoctorAuthInfomation", r -> submitAuth(s, r));
+        s.route("/api/relDoctorDepartHospital/addOrUpdateRelDoctorDepartHospital", r ->
+                s.withDoctor(r, d -> bindHospital(s, r, d)));
+        s.route("/api/app/bizDoctorInfo/getDoctorAuthInfomation", r -> s.withDoctor(r, d ->
+                StubServer.ok(s.find("doctorAuths", "userId", d.getString("userId")))));
+        s.route("/api/app/bizDoctorInfo/addOrUpdateDoctorAuthInfomation", r ->
+                s.withDoctor(r, d -> submitAuth(s, r, d)));
     }
 
     /** The doctor's profile as the app's BeanUserInfo reads it: every field but the secrets. */
@@ -111,7 +99,7 @@ final class AccountApi {
         if ("refresh_token".equals(r.p("grant_type"))) {
             JSONObject old = s.find("sessions", "refreshToken", r.p("refresh_token"));
             if (old == null) {
-                return StubServer.fail(NOT_LOGGED_IN, "登录已过期，请重新登录");
+                return StubServer.fail(StubServer.NOT_LOGGED_IN, "登录已过期，请重新登录");
             }
             s.table("sessions").remove(old);
             return loggedIn(s, s.find("doctors", "userId", old.getString("userId")));
@@ -167,14 +155,8 @@ final class AccountApi {
     /** A new session; an account without a real name on record gets it with 702020 (certify first). */
     private static String loggedIn(StubServer s, JSONObject doctor) {
         JSONObject result = session(s, doctor);
-        if (empty(doctor.getString("realName"))) {
-            JSONObject o = new JSONObject(true);
-            o.put("status", NEEDS_CERTIFICATION);
-            o.put("message", "请先完成实名认证");
-            o.put("data", result);
-            return o.toJSONString();
-        }
-        return StubServer.ok(result);
+        return empty(doctor.getString("realName"))
+                ? StubServer.reply(NEEDS_CERTIFICATION, "请先完成实名认证", result) : StubServer.ok(result);
     }
 
     /** A new account for a phone: no real name, no role, no hospital yet. */
@@ -269,11 +251,7 @@ final class AccountApi {
     }
 
     /** /ups/account/updateUserInfo: the real-name certification of the logged-in account. */
-    private static String certify(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(NOT_LOGGED_IN, "请先登录");
-        }
+    private static String certify(StubServer.Req r, JSONObject doctor) {
         String realName = r.p("realName", "").trim();
         String idCard = r.p("idCard", "").trim();
         if (realName.isEmpty() || !idCard.matches("\\d{17}[\\dXx]|\\d{15}")) {
@@ -304,11 +282,7 @@ final class AccountApi {
     }
 
     /** Binds the logged-in doctor to a hospital. */
-    private static String bindHospital(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(NOT_LOGGED_IN, "请先登录");
-        }
+    private static String bindHospital(StubServer s, StubServer.Req r, JSONObject doctor) {
         if (!doctor.getString("userId").equals(r.p("doctorId"))) {
             return StubServer.fail(BAD_INPUT, "医生信息有误");
         }
@@ -346,11 +320,7 @@ final class AccountApi {
      * The qualification authentication (AuthConfirmBean): kept as the doctor's AuthInfoBean, pending review
      * (authStatus "0"). The pictures must be files uploaded to this server.
      */
-    private static String submitAuth(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(NOT_LOGGED_IN, "请先登录");
-        }
+    private static String submitAuth(StubServer s, StubServer.Req r, JSONObject doctor) {
         JSONObject in = r.json;
         JSONObject department = department(s, in.getString("departCode"));
         if (empty(in.getString("name")) || empty(in.getString("idCard")) || empty(in.getString("hospitalName"))

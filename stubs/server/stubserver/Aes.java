@@ -28,13 +28,4 @@ final class Aes {
             throw new IllegalArgumentException("not the app's cipher text", e);
         }
     }
-
-    static String encrypt(String text) {
-        try {
-            return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(
-                    text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -31,39 +31,46 @@ final class HomeApi {
 
         // ---- J09 home tab ----
         s.route("/api/app/bizDoctorInfo/queryAdvert", r -> adverts(s, r));
-        s.route("/api/app/bizPrescribe/getDoctorWorkServiceCount", r -> withDoctor(s, r, d -> workCounts(s, d)));
-        s.route("/api/app/livebroadcast/queryLiveList", r -> withDoctor(s, r, d -> liveList(s, r, d)));
-        s.route("/api/app/bizDoctorInfo/myMessageSum", r -> withDoctor(s, r, d -> {
+        s.route("/api/app/bizPrescribe/getDoctorWorkServiceCount", r -> s.withDoctor(r, d -> workCounts(s, d)));
+        s.route("/api/app/livebroadcast/queryLiveList", r -> s.withDoctor(r, d -> liveList(s, r, d)));
+        s.route("/api/app/bizDoctorInfo/myMessageSum", r -> s.withDoctor(r, d -> {
             JSONObject sum = new JSONObject(true);
             sum.put("zcount", rows(s, "messages", "doctorId", d.getString("userId")).stream()
                     .filter(m -> ((JSONObject) m).getIntValue("status") == 1).count());
             return StubServer.ok(sum);
         }));
         // ---- J11 messages ----
-        s.route("/api/app/bizDoctorInfo/getMyMessageList", r -> withDoctor(s, r, d -> messages(s, r, d)));
-        s.route("/api/app/bizDoctorInfo/getMyMessageListCf", r -> withDoctor(s, r, d -> messageKinds(s, d)));
+        s.route("/api/app/bizDoctorInfo/getMyMessageList", r -> s.withDoctor(r, d -> messages(s, r, d)));
+        s.route("/api/app/bizDoctorInfo/getMyMessageListCf", r -> s.withDoctor(r, d -> messageKinds(s, d)));
         // ---- J24 registrations and the schedule ----
-        s.route("/api/relTeamService/getRelevantDoctorList", r -> withDoctor(s, r, d -> StubServer.ok(teamDoctors(s, d))));
-        s.route("/api/app/bizArrangeInfo/getArrangeFilterItemsByUserIdAndDate", r -> withDoctor(s, r, d -> filterItems(s, r, d)));
-        s.route("/api/app/bizArrangeInfo/getAppointArrangeListByFilter", r -> withDoctor(s, r, d -> appointmentPage(s, r, d)));
-        s.route("/api/app/bizScheduling/getOrderInfoByArrangeId", r -> withDoctor(s, r, d -> appointmentDetail(s, r, d)));
-        s.route("/api/app/bizScheduling/getSourceOfNoByMouthByDoctor", r -> withDoctor(s, r, d -> monthSources(s, r, d)));
-        s.route("/api/app/bizScheduling/getBizSchedulingsByDoctorIdAndDay", r -> withDoctor(s, r, d -> dayRecords(s, r, d)));
-        s.route("/api/app/doctor/getappointdetail", r -> withDoctorOld(s, r, d -> scheduleOfDay(s, r, d)));
-        s.route("/api/app/doctor/updappointtime", r -> withDoctorOld(s, r, d -> updateSchedule(s, r, d)));
+        s.route("/api/relTeamService/getRelevantDoctorList", r ->
+                s.withDoctor(r, d -> StubServer.ok(teamDoctors(s, d))));
+        s.route("/api/app/bizArrangeInfo/getArrangeFilterItemsByUserIdAndDate", r ->
+                s.withDoctor(r, d -> filterItems(s, r, d)));
+        s.route("/api/app/bizArrangeInfo/getAppointArrangeListByFilter", r ->
+                s.withDoctor(r, d -> appointmentPage(s, r, d)));
+        s.route("/api/app/bizScheduling/getOrderInfoByArrangeId", r ->
+                s.withDoctor(r, d -> appointmentDetail(s, r, d)));
+        s.route("/api/app/bizScheduling/getSourceOfNoByMouthByDoctor", r ->
+                s.withDoctor(r, d -> monthSources(s, r, d)));
+        s.route("/api/app/bizScheduling/getBizSchedulingsByDoctorIdAndDay", r ->
+                s.withDoctor(r, d -> dayRecords(s, r, d)));
+        s.route("/api/app/doctor/getappointdetail", r -> s.withDoctorOld(r, d -> scheduleOfDay(s, r, d)));
+        s.route("/api/app/doctor/updappointtime", r -> s.withDoctorOld(r, d -> updateSchedule(s, r, d)));
         // ---- J25 patients ----
-        s.route("/api/app/bizDoctorInfo/getMyPatientList", r -> withDoctor(s, r, d -> patientPage(s, r, d)));
-        s.route("/api/app/bizDoctorInfo/getMyPatientDetails", r -> withDoctor(s, r, d -> patientDetail(s, r, d)));
+        s.route("/api/app/bizDoctorInfo/getMyPatientList", r -> s.withDoctor(r, d -> patientPage(s, r, d)));
+        s.route("/api/app/bizDoctorInfo/getMyPatientDetails", r -> s.withDoctor(r, d -> patientDetail(s, r, d)));
         // ---- J26 evaluations ----
-        s.route("/api/app/bizArrangeInfo/getMyEvaluateList", r -> withDoctor(s, r, d -> evaluationPage(s, r, d)));
-        s.route("/api/app/bizArrangeInfo/getMyEvaluateDetails", r -> withDoctor(s, r, d -> evaluationDetail(s, r, d)));
+        s.route("/api/app/bizArrangeInfo/getMyEvaluateList", r -> s.withDoctor(r, d -> evaluationPage(s, r, d)));
+        s.route("/api/app/bizArrangeInfo/getMyEvaluateDetails", r -> s.withDoctor(r, d -> evaluationDetail(s, r, d)));
         // ---- J27 services, prices and practice hospitals ----
-        s.route("/api/bizProductService/getProductServiceAndOpenDetail", r -> withDoctor(s, r, d -> StubServer.ok(services(s, d))));
-        s.route("/api/app/relUserService/updateRelUserServiceInfo", r -> withDoctor(s, r, d -> updateService(s, r, d)));
-        s.route("/api/app/appointment/getHospitalName", r -> withDoctor(s, r, d -> hospitalSearch(s, r)));
-        s.route("/api/app/appointment/getMultipointLicenseList", r -> withDoctor(s, r, d ->
+        s.route("/api/bizProductService/getProductServiceAndOpenDetail", r ->
+                s.withDoctor(r, d -> StubServer.ok(services(s, d))));
+        s.route("/api/app/relUserService/updateRelUserServiceInfo", r -> s.withDoctor(r, d -> updateService(s, r, d)));
+        s.route("/api/app/appointment/getHospitalName", r -> s.withDoctor(r, d -> hospitalSearch(s, r)));
+        s.route("/api/app/appointment/getMultipointLicenseList", r -> s.withDoctor(r, d ->
                 StubServer.ok(rows(s, "practiceHospitals", "doctorId", d.getString("userId")))));
-        s.route("/api/app/appointment/delMultipointLicense", r -> withDoctor(s, r, d -> {
+        s.route("/api/app/appointment/delMultipointLicense", r -> s.withDoctor(r, d -> {
             JSONObject row = ownPracticeHospital(s, r.p("id"), d);
             if (row == null) {
                 return StubServer.fail(NOT_FOUND, "机构不存在");
@@ -71,34 +78,19 @@ final class HomeApi {
             s.table("practiceHospitals").remove(row);
             return StubServer.ok(null);
         }));
-        s.route("/api/app/appointment/getMultipointLicenseSave", r -> withDoctor(s, r, d -> savePracticeHospital(s, r, d)));
+        s.route("/api/app/appointment/getMultipointLicenseSave", r ->
+                s.withDoctor(r, d -> savePracticeHospital(s, r, d)));
         // ---- J28 the doctor card and its pickers ----
-        s.route("/api/app/bizDoctorInfo/querytDoctorCard", r -> withDoctor(s, r, d -> StubServer.ok(card(s, d))));
-        s.route("/api/app/bizDoctorInfo/editDoctorCard", r -> withDoctor(s, r, d -> editCard(s, r, d)));
-        s.route("/api/app/doctor/queryDepartment", r -> withDoctor(s, r, d -> hospitalDepartments(s, r.p("hospitalid"))));
+        s.route("/api/app/bizDoctorInfo/querytDoctorCard", r -> s.withDoctor(r, d -> StubServer.ok(card(s, d))));
+        s.route("/api/app/bizDoctorInfo/editDoctorCard", r -> s.withDoctor(r, d -> editCard(s, r, d)));
+        s.route("/api/app/doctor/queryDepartment", r ->
+                s.withDoctor(r, d -> hospitalDepartments(s, r.p("hospitalid"))));
         s.route("/dic/getValueSetBySetCodeAndItemCodesAndConditions", r -> valueSetItems(s, r.p("setCode"), r.p("attr1")));
         s.route("/dic/valueSetItem/getValueSetByCodeForApp", r -> valueSetItems(s, r.p("setCode"), null));
-        s.route("/api/app/doctor/getmenztree", r -> withDoctorOld(s, r, d -> menzTree(s, r.p("hospitalid"))));
+        s.route("/api/app/doctor/getmenztree", r -> s.withDoctorOld(r, d -> menzTree(s, r.p("hospitalid"))));
     }
 
     // ---- common ----
-
-    interface DoctorCall {
-        String handle(JSONObject doctor) throws Exception;
-    }
-
-    /** A call of the signed-in doctor (bearer token); refused as the log-in calls are when there is none. */
-    private static String withDoctor(StubServer s, StubServer.Req r, DoctorCall call) throws Exception {
-        JSONObject doctor = s.account(r);
-        return doctor == null ? StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录") : call.handle(doctor);
-    }
-
-    /** A call of the older form-post API: the session token comes as the "token" parameter. */
-    private static String withDoctorOld(StubServer s, StubServer.Req r, DoctorCall call) throws Exception {
-        JSONObject session = s.find("sessions", "token", r.p("token"));
-        JSONObject doctor = session == null ? null : s.find("doctors", "userId", session.getString("userId"));
-        return doctor == null ? StubServer.failOld(AccountApi.NOT_LOGGED_IN, "请先登录") : call.handle(doctor);
-    }
 
     /** The rows of a table whose key has the value, in table order. */
     private static JSONArray rows(StubServer s, String table, String key, Object value) {
@@ -125,16 +117,6 @@ final class HomeApi {
                 row.remove("dayOffset");
             }
         }
-    }
-
-    /** A page of a list as the plain array the list readers take. */
-    private static JSONArray slice(List<?> all, int page, int size) {
-        JSONArray out = new JSONArray();
-        int from = (Math.max(page, 1) - 1) * size;
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            out.add(all.get(i));
-        }
-        return out;
     }
 
     private static JSONObject copy(JSONObject row, String... keys) {
@@ -239,7 +221,7 @@ final class HomeApi {
             }
         }
         all.sort((a, b) -> b.getString("sendtime").compareTo(a.getString("sendtime")));
-        JSONArray page = slice(all, r.i("page", 1), r.i("size", 10));
+        JSONArray page = StubServer.slice(all, r.i("page", 1), r.i("size", 10));
         JSONArray out = new JSONArray();
         for (Object o : page) {
             JSONObject m = (JSONObject) o;
@@ -290,15 +272,7 @@ final class HomeApi {
         String self = doctor.getString("userId");
         java.util.TreeSet<String> others = new java.util.TreeSet<>();
         for (Object o : s.table("teamServices")) {
-            JSONObject team = (JSONObject) o;
-            List<String> members = new ArrayList<>();
-            members.add(team.getString("leadDoctorId"));
-            for (String key : new String[]{"assistants", "auxiliaries"}) {
-                JSONArray ids = team.getJSONArray(key);
-                if (ids != null) {
-                    members.addAll(ids.toJavaList(String.class));
-                }
-            }
+            List<String> members = InquiryApi.teamDoctors((JSONObject) o);
             if (members.contains(self)) {
                 others.addAll(members);
             }
@@ -384,7 +358,7 @@ final class HomeApi {
         }
         JSONObject page = new JSONObject(true);
         page.put("total", String.valueOf(matching.size()));
-        page.put("records", slice(matching, r.i("page", 1), r.i("size", 10)));
+        page.put("records", StubServer.slice(matching, r.i("page", 1), r.i("size", 10)));
         return StubServer.ok(page);
     }
 
@@ -543,7 +517,7 @@ final class HomeApi {
                 all.add(row);
             }
         }
-        return StubServer.ok(slice(all, r.i("page", 1), r.i("size", 15)));
+        return StubServer.ok(StubServer.slice(all, r.i("page", 1), r.i("size", 15)));
     }
 
     private static String patientDetail(StubServer s, StubServer.Req r, JSONObject doctor) {
@@ -576,7 +550,7 @@ final class HomeApi {
         }
         all.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
         JSONArray out = new JSONArray();
-        for (Object o : slice(all, r.i("page", 1), r.i("size", 15))) {
+        for (Object o : StubServer.slice(all, r.i("page", 1), r.i("size", 15))) {
             out.add(copy((JSONObject) o, "commentId", "ask", "content", "liveStars", "starDepict", "starService",
                     "starPerformance", "totalAmount"));
         }
@@ -789,9 +763,6 @@ final class HomeApi {
             return StubServer.fail(INVALID, "请选择医院");
         }
         String departName = name(s, "hospitalDepartments", "departmentid", r.p("departId"), "name");
-        if (departName == null) {
-            departName = name(s, "departments", "id", r.p("departId"), "name");
-        }
         if (departName == null) {
             return StubServer.fail(INVALID, "请选择科室");
         }

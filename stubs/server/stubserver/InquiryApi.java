@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * by a type-14 status message (body.messageId = the message's id) shortly after it is stored.</li>
  * <li>refuseReasons {type, content}, conBusinessConfig {code, key, value: an authority the chat grid hides},
  * "dic:&lt;setCode&gt;": the dictionary value sets [{id, code, name}] (diagnosis types YBS_DIAGNOSE, the diagnoses
- * of each type, the preset phrases).</li>
+ * of each type, the preset phrases; the other areas' seed files add theirs), which /dic/getValueSetByCode serves.</li>
  * <li>teamServices {id, teamName, title, img, leadDoctorId, assistants [userId], auxiliaries [userId],
  * patients [userId], sessionId, sourceType ("2" team, "3" live room), sourceId (live room id for "3"),
  * createTime (ms)}; lineUp {businessId, businessType, userId, time}: patients moved to a live room's waiting
@@ -56,7 +56,6 @@ import java.util.concurrent.TimeUnit;
  * Tests make a patient act through {@link #patientSends} and {@link #patientUploads}.
  */
 public final class InquiryApi {
-    static final int NOT_LOGGED_IN = 401001;
     static final int NOT_FOUND = 704001;
     static final int WRONG_STATE = 704002;
     static final int BAD_INPUT = 704003;
@@ -81,8 +80,8 @@ public final class InquiryApi {
 
     static void register(StubServer s) {
         // consultations
-        s.route("/api/app/bizArrangeInfo/getArrangeInfoByDoctorId", r -> withDoctor(s, r, d -> list(s, r, d)));
-        s.route("/api/app/bizArrangeInfo/getArrangeInfoCountByDoctorId", r -> withDoctor(s, r, d -> counts(s, r, d)));
+        s.route("/api/app/bizArrangeInfo/getArrangeInfoByDoctorId", r -> s.withDoctor(r, d -> list(s, r, d)));
+        s.route("/api/app/bizArrangeInfo/getArrangeInfoCountByDoctorId", r -> s.withDoctor(r, d -> counts(s, r, d)));
         s.route("/api/app/bizArrangeInfo/getArrangeInfoDetailsById", r -> withConsultation(s, r, r.p("arrangeId"),
                 (d, c) -> StubServer.ok(detail(s, c))));
         s.route("/api/app/bizArrangeInfo/sengImByArrangeId", r -> withConsultation(s, r, r.p("arrangeId"), (d, c) -> {
@@ -97,14 +96,14 @@ public final class InquiryApi {
                 (d, c) -> end(s, c)));
         s.route("/api/app/bizArrangeInfo/refuseArrangeInfo", r -> withConsultation(s, r, r.p("arrangeId"),
                 (d, c) -> refuse(s, r, c)));
-        s.route("/api/app/consultation/refusalCause", r -> withDoctor(s, r, d -> reasons(s, r)));
+        s.route("/api/app/consultation/refusalCause", r -> s.withDoctor(r, d -> reasons(s, r)));
         s.route("/api/app/bizArrangeInfo/addSummary", r -> withConsultation(s, r, r.p("arrangeId"),
                 (d, c) -> addSummary(s, r, c)));
         s.route("/api/app/bizArrangeInfo/summaryDetail", r -> withConsultation(s, r, r.p("arrangeId"),
                 (d, c) -> summaryDetail(s, c)));
         s.route("/api/app/consultation/getReplayListByConsultaId", r -> withConsultation(s, r, r.p("consultaid"),
                 (d, c) -> StubServer.ok(replayList(s, c))));
-        s.route("/api/app/conBusinessConfig/getConBusinessList", r -> withDoctor(s, r, d -> businessConfig(s, r)));
+        s.route("/api/app/conBusinessConfig/getConBusinessList", r -> s.withDoctor(r, d -> businessConfig(s, r)));
 
         // chat
         s.route("/im/userSendMessage/getMessageListBySessionId", r -> withSession(s, r, (d, sid) ->
@@ -112,37 +111,37 @@ public final class InquiryApi {
         s.route("/im/userSendMessage/sendSimpleMessage", r -> withSession(s, r, (d, sid) -> send(s, r, d, sid)));
         s.route("/im/userSendMessage/sendSystemChangeStatusMessage", r -> withConsultation(s, r, r.p("sourceId"),
                 (d, c) -> notifyCall(s, r, d, c)));
-        s.route("/file/bizFileInfo/upload", r -> withDoctor(s, r, d -> upload(s, r)));
+        s.route("/file/bizFileInfo/upload", r -> s.withDoctor(r, d -> upload(s, r)));
 
         // dictionaries
-        s.route("/dic/getValueSetByCode", r -> withDoctor(s, r, d -> StubServer.ok(s.table("dic:" + r.p("setCode")))));
-        s.route("/dic/getValueSetItemByCodeDimName", r -> withDoctor(s, r, d ->
+        s.route("/dic/getValueSetByCode", r -> s.withDoctor(r, d -> StubServer.ok(s.table("dic:" + r.p("setCode")))));
+        s.route("/dic/getValueSetItemByCodeDimName", r -> s.withDoctor(r, d ->
                 StubServer.ok(search(s, r.p("setCode"), r.p("name", "")))));
-        s.route("/dic/valueSetItem/getValueSetItemByCodeDimNamePaged", r -> withDoctor(s, r, d ->
+        s.route("/dic/valueSetItem/getValueSetItemByCodeDimNamePaged", r -> s.withDoctor(r, d ->
                 StubServer.ok(StubServer.page(search(s, r.p("setCode"), r.p("name", "")), r.i("current", 1),
                         r.i("pageSize", 50)))));
 
         // team services (group consultations)
-        s.route("/api/app/bizTeamService/queryBizTeamServiceList", r -> withDoctor(s, r, d -> teamServiceList(s, r, d)));
+        s.route("/api/app/bizTeamService/queryBizTeamServiceList", r -> s.withDoctor(r, d -> teamServiceList(s, r, d)));
         s.route("/api/app/bizTeamService/queryBizTeamServiceDetail", r -> withTeamService(s, r, r.p("teamId"),
                 (d, t) -> StubServer.ok(teamServiceDetail(s, t))));
         s.route("/api/app/bizTeamService/getTeamServiceImInfo", r -> withTeamService(s, r, r.p("groupId"),
                 (d, t) -> StubServer.ok(teamServiceChat(s, t))));
-        s.route("/api/app/bizLineUp/moveToWait", r -> withDoctor(s, r, d -> moveToWait(s, r, d)));
-        s.route("/api/app/doctor/getchatuser", r -> chatUsers(s, r));
+        s.route("/api/app/bizLineUp/moveToWait", r -> s.withDoctor(r, d -> moveToWait(s, r, d)));
+        s.route("/api/app/doctor/getchatuser", r -> s.withDoctorOld(r, d -> chatUsers(s, r, d)));
 
         // legacy doctor teams
-        s.route("/api/weixin/teamInquiry/getTeamList", r -> withDoctor(s, r, d -> teamList(s, r, d)));
-        s.route("/api/weixin/teamInquiry/getTeamListDetail", r -> withDoctor(s, r, d -> {
+        s.route("/api/weixin/teamInquiry/getTeamList", r -> s.withDoctor(r, d -> teamList(s, r, d)));
+        s.route("/api/weixin/teamInquiry/getTeamListDetail", r -> s.withDoctor(r, d -> {
             JSONObject team = s.find("teams", "id", r.p("teamId"));
             return team == null ? StubServer.fail(NOT_FOUND, "团队不存在") : StubServer.ok(teamBean(s, team, d));
         }));
-        s.route("/api/weixin/teamInquiry/getInviteDoctor", r -> withDoctor(s, r, d -> inviteCandidates(s, r, d)));
-        s.route("/api/weixin/teamInquiry/createDoctorTeam", r -> withDoctor(s, r, d -> createTeam(s, r, d)));
+        s.route("/api/weixin/teamInquiry/getInviteDoctor", r -> s.withDoctor(r, d -> inviteCandidates(s, r, d)));
+        s.route("/api/weixin/teamInquiry/createDoctorTeam", r -> s.withDoctor(r, d -> createTeam(s, r, d)));
         s.route("/api/weixin/teamInquiry/getTeamListDetailEdit", r -> withOwnTeam(s, r, (d, t) -> editTeam(r, t)));
         s.route("/api/weixin/teamInquiry/inviteDoctor", r -> withOwnTeam(s, r, (d, t) -> invite(s, r, t)));
-        s.route("/api/weixin/teamInquiry/delInviteDoctor", r -> withDoctor(s, r, d -> removeMember(s, r, d)));
-        s.route("/api/weixin/teamInquiry/quitTeam", r -> withDoctor(s, r, d -> quitTeam(s, r, d)));
+        s.route("/api/weixin/teamInquiry/delInviteDoctor", r -> s.withDoctor(r, d -> removeMember(s, r, d)));
+        s.route("/api/weixin/teamInquiry/quitTeam", r -> s.withDoctor(r, d -> quitTeam(s, r, d)));
     }
 
     // ---- the patient's side, for tests ----
@@ -188,7 +187,7 @@ public final class InquiryApi {
             }
         }
         rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
-        return StubServer.ok(StubServer.page(rows, r.i("page", 1), r.i("size", 15)).getJSONArray("records"));
+        return StubServer.ok(StubServer.slice(rows, r.i("page", 1), r.i("size", 15)));
     }
 
     private static String counts(StubServer s, StubServer.Req r, JSONObject doctor) {
@@ -343,7 +342,7 @@ public final class InquiryApi {
             return StubServer.fail(WRONG_STATE, "该问诊已结束，不能接诊");
         }
         c.put("status", GOING_ON);
-        c.put("acceptTime", now());
+        c.put("acceptTime", StubServer.now());
         systemMessage(s, c, 6, "医生已接诊，请描述您的问题", null);
         statusMessage(s, c);
         return StubServer.ok(null);
@@ -357,7 +356,7 @@ public final class InquiryApi {
             return StubServer.fail(WRONG_STATE, "该问诊已结束");
         }
         c.put("status", FINISHED);
-        c.put("endTime", now());
+        c.put("endTime", StubServer.now());
         systemMessage(s, c, 13, "本次问诊已结束", null);
         statusMessage(s, c);
         return StubServer.ok(null);
@@ -373,7 +372,7 @@ public final class InquiryApi {
         }
         c.put("status", REFUSED);
         c.put("refuseReason", reason);
-        c.put("endTime", now());
+        c.put("endTime", StubServer.now());
         systemMessage(s, c, 11, reason, "医生已拒绝接诊");
         statusMessage(s, c);
         return StubServer.ok(null);
@@ -413,14 +412,14 @@ public final class InquiryApi {
         summary.put("pastHistory", r.p("pastHistory", ""));
         summary.put("allergicHistory", r.p("allergicHistory", ""));
         summary.put("presentIllnessHistory", r.p("presentIllnessHistory", ""));
-        summary.put("createTime", now());
+        summary.put("createTime", StubServer.now());
         c.put("summary", summary);
         c.put("isSummary", "1");
         JSONObject card = new JSONObject(true);
         card.put("title", "问诊小结");
         card.put("content", r.p("suggest"));
         card.put("jumpContent", "查看问诊小结");
-        broadcast(s, c, store(s, c.getString("sessionId"), "system", 3, 9, 0, card));
+        chat(s, c, "system", 3, 9, 0, card);
         return StubServer.ok(null);
     }
 
@@ -730,13 +729,9 @@ public final class InquiryApi {
      * The older form-post API (token in the form): the members of a team chat room (roomid = the team's
      * session); the lead doctor first (type 1), then the other doctors (type 2) and the patients (type 3).
      */
-    private static String chatUsers(StubServer s, StubServer.Req r) {
-        JSONObject session = s.find("sessions", "token", r.p("token"));
-        if (session == null) {
-            return StubServer.failOld(NOT_LOGGED_IN, "请先登录");
-        }
+    private static String chatUsers(StubServer s, StubServer.Req r, JSONObject doctor) {
         JSONObject team = s.find("teamServices", "sessionId", r.p("roomid"));
-        if (team == null || !teamDoctors(team).contains(session.getString("userId"))) {
+        if (team == null || !teamDoctors(team).contains(doctor.getString("userId"))) {
             return StubServer.failOld(NOT_FOUND, "群组不存在");
         }
         JSONArray out = new JSONArray();
@@ -761,7 +756,7 @@ public final class InquiryApi {
     }
 
     /** The team's doctors: the lead first, then the assistants and the auxiliary doctors. */
-    private static List<String> teamDoctors(JSONObject t) {
+    static List<String> teamDoctors(JSONObject t) {
         List<String> ids = new ArrayList<>();
         ids.add(t.getString("leadDoctorId"));
         for (Object id : t.getJSONArray("assistants")) {
@@ -784,7 +779,7 @@ public final class InquiryApi {
                 rows.add(teamBean(s, team, doctor));
             }
         }
-        return StubServer.ok(StubServer.page(rows, r.i("page", 1), r.i("size", 10)).getJSONArray("records"));
+        return StubServer.ok(StubServer.slice(rows, r.i("page", 1), r.i("size", 10)));
     }
 
     /** A team as the app's BeanTeam reads it (teamDoctor: the joined members). */
@@ -838,7 +833,7 @@ public final class InquiryApi {
                 rows.add(u);
             }
         }
-        return StubServer.ok(StubServer.page(rows, r.i("page", 1), r.i("size", 10)).getJSONArray("records"));
+        return StubServer.ok(StubServer.slice(rows, r.i("page", 1), r.i("size", 10)));
     }
 
     private static String createTeam(StubServer s, StubServer.Req r, JSONObject doctor) {
@@ -1019,7 +1014,7 @@ public final class InquiryApi {
         if (title != null) {
             body.put("title", title);
         }
-        broadcast(s, c, store(s, c.getString("sessionId"), "system", 3, type, 0, body));
+        chat(s, c, "system", 3, type, 0, body);
     }
 
     /** Tells the doctor's app that the consultation's status changed (type 16, body.status = new status). */
@@ -1027,12 +1022,18 @@ public final class InquiryApi {
         JSONObject body = new JSONObject(true);
         body.put("content", "问诊状态已更新");
         body.put("status", c.getIntValue("status"));
-        JSONObject message = store(s, c.getString("sessionId"), "system", 3, 16, 1, body);
-        broadcast(s, c, message);
+        chat(s, c, "system", 3, 16, 1, body);
     }
 
-    private static void broadcast(StubServer s, JSONObject c, JSONObject message) {
+    /**
+     * Stores a message in the consultation's chat and pushes it to the consultation's doctor (from the IM's
+     * "admin"); returns it. The prescription calls post their cards with it too.
+     */
+    static JSONObject chat(StubServer s, JSONObject c, String sender, int platform, int type, int visibleType,
+                           JSONObject body) {
+        JSONObject message = store(s, c.getString("sessionId"), sender, platform, type, visibleType, body);
         deliver(s, c.getString("doctorId"), "admin", message);
+        return message;
     }
 
     /** The IM server confirms to the sender that the message was delivered (type 14), a moment later. */
@@ -1091,15 +1092,7 @@ public final class InquiryApi {
         return t == null ? new ArrayList<>() : teamDoctors(t);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
     // ---- access ----
-
-    private interface DoctorCall {
-        String handle(JSONObject doctor) throws Exception;
-    }
 
     private interface RowCall {
         String handle(JSONObject doctor, JSONObject row) throws Exception;
@@ -1109,15 +1102,10 @@ public final class InquiryApi {
         String handle(JSONObject doctor, String sessionId) throws Exception;
     }
 
-    private static String withDoctor(StubServer s, StubServer.Req r, DoctorCall call) throws Exception {
-        JSONObject doctor = s.account(r);
-        return doctor == null ? StubServer.fail(NOT_LOGGED_IN, "请先登录") : call.handle(doctor);
-    }
-
     /** The doctor's own consultation, or "问诊不存在". */
     private static String withConsultation(StubServer s, StubServer.Req r, String arrangeId, RowCall call)
             throws Exception {
-        return withDoctor(s, r, doctor -> {
+        return s.withDoctor(r, doctor -> {
             JSONObject c = s.find("consultations", "id", arrangeId);
             if (c == null || !c.getString("doctorId").equals(doctor.getString("userId"))) {
                 return StubServer.fail(NOT_FOUND, "问诊不存在");
@@ -1129,7 +1117,7 @@ public final class InquiryApi {
     /** A team service the doctor belongs to. */
     private static String withTeamService(StubServer s, StubServer.Req r, String teamId, RowCall call)
             throws Exception {
-        return withDoctor(s, r, doctor -> {
+        return s.withDoctor(r, doctor -> {
             JSONObject t = s.find("teamServices", "id", teamId);
             if (t == null || !teamDoctors(t).contains(doctor.getString("userId"))) {
                 return StubServer.fail(NOT_FOUND, "团队不存在");
@@ -1140,7 +1128,7 @@ public final class InquiryApi {
 
     /** The chat session named by the session header, when the doctor is one of its doctors. */
     private static String withSession(StubServer s, StubServer.Req r, SessionCall call) throws Exception {
-        return withDoctor(s, r, doctor -> {
+        return s.withDoctor(r, doctor -> {
             String sessionId = r.header(SESSION_HEADER);
             if (sessionId == null || !doctorsOf(s, sessionId).contains(doctor.getString("userId"))) {
                 return StubServer.fail(NOT_FOUND, "会话不存在");
@@ -1151,7 +1139,7 @@ public final class InquiryApi {
 
     /** A legacy team the doctor owns (teamId in the form). */
     private static String withOwnTeam(StubServer s, StubServer.Req r, RowCall call) throws Exception {
-        return withDoctor(s, r, doctor -> {
+        return s.withDoctor(r, doctor -> {
             JSONObject team = s.find("teams", "id", r.p("teamId"));
             if (team == null) {
                 return StubServer.fail(NOT_FOUND, "团队不存在");

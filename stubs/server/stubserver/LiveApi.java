@@ -18,10 +18,10 @@ import java.util.Set;
  * MineApi and InquiryApi.)
  * <p>
  * Tables (seed/live.json): "lives" holds every live and video, keyed by "livingId", by type (1 classic live,
- * 2 lecture video, 3 live room, 4 short video) and status (0 announced, 1 on air, 2 ended / playable); its rows
- * carry the card fields the app's list beans read (RecommendLivingBean.DataDTO), so the home tab's list
- * (HomeApi, /api/app/livebroadcast/queryLiveList) shares this table: {@link #card} gives a row's card with the
- * current counts. "articles" holds the hospital news ("news") and the doctors' articles ("article");
+ * 2 lecture video, 3 live room, 4 short video) and status (0 announced, 1 on air, 2 ended / playable);
+ * {@link #card} gives a row's card as the app's list beans read it (RecommendLivingBean.DataDTO: host, duration,
+ * counts), also for the home tab's list (HomeApi) and my collections (MineApi). "articles" holds the hospital
+ * news ("news") and the doctors' articles ("article");
  * "contentComments", "contentLikes" and "contentCollects" the comments, likes and collections (reservations)
  * of lives, videos, articles and comments, by {userId, relateid, type}; "liveClasses" the live classes (tags),
  * "liveDoctors" hosts who are not in "doctors", "provinces" the province codes of the app's address list,
@@ -40,61 +40,45 @@ final class LiveApi {
 
     static void register(StubServer s) {
         // Discover tab
-        s.route("/api/app/recommend-living/page-list", r -> withUser(s, r, u -> recommend(s, r, u)));
-        s.route("/api/app/bizPatientInfo/getNewsList", r -> withUser(s, r, u -> news(s, r, "")));
-        s.route("/api/app/bizDoctorInfo/getNewsList", r -> withUser(s, r, u -> news(s, r, r.p("hospitalId", ""))));
-        s.route("/api/app/bizDoctorInfo/getKepuList", r -> withUser(s, r, u -> kepu(s, r)));
+        s.route("/api/app/recommend-living/page-list", r -> s.withDoctor(r, u -> recommend(s, r, u)));
+        s.route("/api/app/bizPatientInfo/getNewsList", r -> s.withDoctor(r, u -> news(s, r, "")));
+        s.route("/api/app/bizDoctorInfo/getNewsList", r -> s.withDoctor(r, u -> news(s, r, r.p("hospitalId", ""))));
+        s.route("/api/app/bizDoctorInfo/getKepuList", r -> s.withDoctor(r, u -> kepu(s, r)));
         // details, likes, collections, comments
-        s.route("/api/app/bizDoctorInfo/getLiveDetail", r -> withUser(s, r, u -> detail(s, r.p("id"), u)));
-        s.route("/api/app/bizDoctorInfo/getDoctorDetails", r -> withUser(s, r, u -> doctorDetails(s, r.p("doctorId"))));
-        s.route("/api/app/bizDoctorInfo/fabulous", r -> withUser(s, r, u -> like(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/collect", r -> withUser(s, r, u ->
+        s.route("/api/app/bizDoctorInfo/getLiveDetail", r -> s.withDoctor(r, u -> detail(s, r.p("id"), u)));
+        s.route("/api/app/bizDoctorInfo/getDoctorDetails", r ->
+                s.withDoctor(r, u -> doctorDetails(s, r.p("doctorId"))));
+        s.route("/api/app/bizDoctorInfo/fabulous", r -> s.withDoctor(r, u -> like(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/collect", r -> s.withDoctor(r, u ->
                 collect(s, u, r.p("relateid"), r.p("type", ""), "1".equals(r.p("collectType")))));
-        s.route("/api/app/bizDoctorInfo/addAndUpdateCollect", r -> withUser(s, r, u ->
+        s.route("/api/app/bizDoctorInfo/addAndUpdateCollect", r -> s.withDoctor(r, u ->
                 collect(s, u, r.p("id"), r.p("relateType", ""), "1".equals(r.p("type")))));
-        s.route("/api/app/bizDoctorInfo/commentList", r -> withUser(s, r, u -> comments(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/evaluate", r -> withUser(s, r, u -> evaluate(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/commentreply", r -> withUser(s, r, u -> reply(s, r, u)));
-        s.route("/api/app/art/getnewtitle", r -> withUser(s, r, u -> articleTitle(s, r.p("id"))));
+        s.route("/api/app/bizDoctorInfo/commentList", r -> s.withDoctor(r, u -> comments(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/evaluate", r -> s.withDoctor(r, u -> evaluate(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/commentreply", r -> s.withDoctor(r, u -> reply(s, r, u)));
+        s.route("/api/app/art/getnewtitle", r -> s.withDoctor(r, u -> articleTitle(s, r.p("id"))));
         // announcing and hosting
-        s.route("/api/app/live/getliveclass", r -> withUser(s, r, u -> StubServer.ok(s.table("liveClasses"))));
-        s.route("/api/app/livebroadcast/addLiveBroadCast", r -> withUser(s, r, u -> addLive(s, r, u)));
-        s.route("/api/app/livebroadcast/getEnterNoticeById", r -> withUser(s, r, u -> notices(s, r.p("id"))));
-        s.route("/api/app/livebroadcast/openLive", r -> withUser(s, r, u -> openLive(s, r.p("id"), u)));
-        s.route("/api/app/livebroadcast/closeLive", r -> withUser(s, r, u -> closeLive(s, r.p("id"), u)));
-        s.route("/api/app/livebroadcast/liveCloseInfo", r -> withUser(s, r, u -> closeInfo(s, r.p("liveBroadcastId"), u)));
-        s.route("/api/app/bizLineUp/list", r -> withUser(s, r, u -> lineUpList(s, r)));
-        s.route("/api/app/bizLineUp/defaultLineIn", r -> withUser(s, r, u -> lineIn(s, r, u)));
-        s.route("/api/app/bizLineUp/completeLineUp", r -> withUser(s, r, u -> lineUpComplete(s, r, u)));
+        s.route("/api/app/live/getliveclass", r -> s.withDoctor(r, u -> StubServer.ok(s.table("liveClasses"))));
+        s.route("/api/app/livebroadcast/addLiveBroadCast", r -> s.withDoctor(r, u -> addLive(s, r, u)));
+        s.route("/api/app/livebroadcast/getEnterNoticeById", r -> s.withDoctor(r, u -> notices(s, r.p("id"))));
+        s.route("/api/app/livebroadcast/openLive", r -> s.withDoctor(r, u -> openLive(s, r.p("id"), u)));
+        s.route("/api/app/livebroadcast/closeLive", r -> s.withDoctor(r, u -> closeLive(s, r.p("id"), u)));
+        s.route("/api/app/livebroadcast/liveCloseInfo", r ->
+                s.withDoctor(r, u -> closeInfo(s, r.p("liveBroadcastId"), u)));
+        s.route("/api/app/bizLineUp/list", r -> s.withDoctor(r, u -> lineUpList(s, r)));
+        s.route("/api/app/bizLineUp/defaultLineIn", r -> s.withDoctor(r, u -> lineIn(s, r, u)));
+        s.route("/api/app/bizLineUp/completeLineUp", r -> s.withDoctor(r, u -> lineUpComplete(s, r, u)));
         // watching
-        s.route("/api/app/livebroadcast/enterLive", r -> withUser(s, r, u -> enterLive(s, r, u)));
-        s.route("/api/app/livebroadcast/queryLiveCount", r -> withUser(s, r, u ->
+        s.route("/api/app/livebroadcast/enterLive", r -> s.withDoctor(r, u -> enterLive(s, r, u)));
+        s.route("/api/app/livebroadcast/queryLiveCount", r -> s.withDoctor(r, u ->
                 StubServer.ok(viewers(s, r.p("liveBroadcastId")).size())));
         // my videos, lives and articles
-        s.route("/api/app/livebroadcast/query-my-LiveList", r -> withUser(s, r, u -> myLives(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/getLiveList", r -> withUser(s, r, u -> classLives(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/getArtList", r -> withUser(s, r, u -> classArticles(s, r, u)));
-        s.route("/api/app/bizDoctorInfo/addArticle", r -> withUser(s, r, u -> addArticle(s, r, u)));
-        s.route("/api/app/live/dellist", r -> withUser(s, r, u -> delete(s, "lives", r.p("ids"), u)));
-        s.route("/api/app/art/delartlist", r -> withUser(s, r, u -> delete(s, "articles", r.p("ids"), u)));
-    }
-
-    private interface UserCall {
-        String handle(JSONObject user) throws Exception;
-    }
-
-    /** Runs the call for the logged-in doctor; without one the app is told to log in again. */
-    private static String withUser(StubServer s, StubServer.Req r, UserCall call) throws Exception {
-        JSONObject user = s.account(r);
-        return user == null ? StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录") : call.handle(user);
-    }
-
-    /** A success whose "message" the live room reads as its result ("ok"). */
-    private static String okMessage(String message) {
-        JSONObject o = new JSONObject(true);
-        o.put("status", 0);
-        o.put("message", message);
-        return o.toJSONString();
+        s.route("/api/app/livebroadcast/query-my-LiveList", r -> s.withDoctor(r, u -> myLives(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/getLiveList", r -> s.withDoctor(r, u -> classLives(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/getArtList", r -> s.withDoctor(r, u -> classArticles(s, r, u)));
+        s.route("/api/app/bizDoctorInfo/addArticle", r -> s.withDoctor(r, u -> addArticle(s, r, u)));
+        s.route("/api/app/live/dellist", r -> s.withDoctor(r, u -> delete(s, "lives", r.p("ids"), u)));
+        s.route("/api/app/art/delartlist", r -> s.withDoctor(r, u -> delete(s, "articles", r.p("ids"), u)));
     }
 
     // ---- people ----
@@ -138,7 +122,7 @@ final class LiveApi {
         return false;
     }
 
-    private static int count(StubServer s, String table, String relateid, Set<String> types) {
+    static int count(StubServer s, String table, String relateid, Set<String> types) {
         int n = 0;
         for (Object o : s.table(table)) {
             JSONObject row = (JSONObject) o;
@@ -150,13 +134,13 @@ final class LiveApi {
     }
 
     /** Like types: "3" a live or short video, "4" a lecture video, "6" a comment. */
-    private static final Set<String> CONTENT_LIKES = set("3", "4");
+    static final Set<String> CONTENT_LIKES = set("3", "4");
     private static final Set<String> COMMENT_LIKES = set("6");
     /** Collection types: "1" a live (a reservation while announced), "3" a video, "5" the doctor. */
     private static final Set<String> CONTENT_COLLECTS = set("1", "3");
     private static final Set<String> DOCTOR_FOLLOWS = set("5");
 
-    private static Set<String> set(String... values) {
+    static Set<String> set(String... values) {
         Set<String> set = new LinkedHashSet<>();
         for (String v : values) {
             set.add(v);
@@ -384,7 +368,7 @@ final class LiveApi {
         }
         JSONObject live = new JSONObject(true);
         live.put("livingId", nextLivingId(s));
-        String now = new SimpleDateFormat(TIME).format(new Date());
+        String now = StubServer.now();
         if ("1".equals(type) || "3".equals(type)) {
             Date start = parse(r.p("starTime"));
             if (start == null) {
@@ -424,14 +408,6 @@ final class LiveApi {
         live.put("isPush", r.p("isPush", "0"));
         live.put("basicWatchNum", r.i("basicWatchNum", 0));
         live.put("createTime", now);
-        // the card fields of the row (see the class comment)
-        live.put("realName", user.getString("realName"));
-        live.put("departName", user.getString("departName"));
-        live.put("userImg", user.getString("userImg"));
-        live.put("duration", "");
-        live.put("realityWatchNum", 0);
-        live.put("watchNum", 0);
-        live.put("isCollect", "false");
         s.table("lives").add(live);
         JSONObject data = new JSONObject(true);
         data.put("id", live.getString("livingId"));
@@ -492,9 +468,9 @@ final class LiveApi {
         }
         if (!"1".equals(live.getString("status"))) {
             live.put("status", 1);
-            live.put("openTime", new SimpleDateFormat(TIME).format(new Date()));
+            live.put("openTime", StubServer.now());
         }
-        return okMessage("ok");
+        return StubServer.reply(0, "ok", null);
     }
 
     /** Ends the doctor's live, whether it went on air or not. */
@@ -507,14 +483,14 @@ final class LiveApi {
         if ("2".equals(live.getString("status"))) {
             return StubServer.fail(REFUSED, "直播已结束");
         }
-        String now = new SimpleDateFormat(TIME).format(new Date());
+        String now = StubServer.now();
         if (live.getString("openTime") == null) {
             live.put("openTime", now);
         }
         live.put("status", 2);
         live.put("closeTime", now);
         s.table("lineUp").removeIf(o -> id.equals(((JSONObject) o).getString("businessId")));
-        return okMessage("ok");
+        return StubServer.reply(0, "ok", null);
     }
 
     private static String closeInfo(StubServer s, String id, JSONObject user) {
@@ -593,7 +569,8 @@ final class LiveApi {
             JSONObject p = new JSONObject(true);
             p.put("userId", row.getString("userId"));
             p.put("userName", userName(s, row.getString("userId")));
-            p.put("userImg", row.getString("userImg"));
+            JSONObject patient = s.find("patients", "userId", row.getString("userId"));
+            p.put("userImg", patient == null ? "" : patient.getString("userImg"));
             out.add(p);
         }
         return StubServer.ok(out);
@@ -630,7 +607,7 @@ final class LiveApi {
                 ended = true;
             }
         }
-        return ended ? okMessage("ok") : StubServer.fail(NOT_FOUND, "当前没有连麦的患者");
+        return ended ? StubServer.reply(0, "ok", null) : StubServer.fail(NOT_FOUND, "当前没有连麦的患者");
     }
 
     // ---- comments ----
@@ -649,12 +626,9 @@ final class LiveApi {
 
     private static String comments(StubServer s, StubServer.Req r, JSONObject user) {
         String userId = user.getString("userId");
-        List<JSONObject> all = visibleComments(s, r.p("id"), userId);
-        int page = Math.max(1, r.i("page", 1));
-        int size = Math.max(1, r.i("size", 10));
         JSONArray out = new JSONArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            JSONObject c = all.get(i);
+        for (Object row : StubServer.slice(visibleComments(s, r.p("id"), userId), r.i("page", 1), r.i("size", 10))) {
+            JSONObject c = (JSONObject) row;
             String id = c.getString("id");
             JSONObject e = new JSONObject(true);
             e.put("id", id);
@@ -707,7 +681,7 @@ final class LiveApi {
         c.put("img", user.getString("userImg"));
         c.put("content", content);
         c.put("imgs", imgs);
-        c.put("time", new SimpleDateFormat(TIME).format(new Date()));
+        c.put("time", StubServer.now());
         c.put("status", "0");
         c.put("replies", new JSONArray());
         s.table("contentComments").add(c);
@@ -773,13 +747,7 @@ final class LiveApi {
     }
 
     private static String pageOf(List<JSONObject> items, StubServer.Req r) {
-        int page = Math.max(1, r.i("page", 1));
-        int size = Math.max(1, r.i("size", 10));
-        JSONArray out = new JSONArray();
-        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
-            out.add(items.get(i));
-        }
-        return StubServer.ok(out);
+        return StubServer.ok(StubServer.slice(items, r.i("page", 1), r.i("size", 10)));
     }
 
     /** Hospital news, newest first; "name" searches the titles, a hospital id keeps that hospital's news. */
@@ -844,16 +812,7 @@ final class LiveApi {
                 mine.add(card(s, live, user));
             }
         }
-        int page = Math.max(1, r.i("pageNo", 1));
-        int size = Math.max(1, r.i("pageSize", 6));
-        JSONArray records = new JSONArray();
-        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-            records.add(mine.get(i));
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("records", records);
-        data.put("total", mine.size());
-        return StubServer.ok(data);
+        return StubServer.ok(StubServer.page(mine, r.i("pageNo", 1), r.i("pageSize", 6)));
     }
 
     /** My classroom: type "1" my classic lives of one status ("0" not ended, "2" ended), "2" my videos. */
@@ -904,7 +863,7 @@ final class LiveApi {
         a.put("imgurl", imgs == null || imgs.isEmpty() ? "" : imgs.getString(0));
         a.put("lookType", r.i("lookType", 0));
         a.put("browsecount", 0);
-        a.put("updatetime", new SimpleDateFormat(TIME).format(new Date()));
+        a.put("updatetime", StubServer.now());
         s.table("articles").add(a);
         return StubServer.ok(null);
     }

@@ -24,8 +24,6 @@ final class MineApi {
     static final int WRONG_INPUT = 703001;
     static final int PHONE_TAKEN = 703002;
     static final int WECHAT_TAKEN = 703003;
-    /** xUtils API: no session for the token. */
-    static final int OLD_NOT_LOGGED_IN = 1001;
     /** xUtils API: no withdrawal password set yet (MineForcashPwdUI opens the setting screen on it). */
     static final int OLD_NO_TX_PASSWORD = -116;
     static final int OLD_WRONG = 1002;
@@ -36,49 +34,45 @@ final class MineApi {
 
     static void register(StubServer s) {
         s.route("/api/app/conBusinessConfig/getConBusinessInfosNew", r -> StubServer.ok(s.db.getJSONObject("serviceConfig")));
-        s.route("/api/app/bizPatientInfo/updatePatientInfoReqDto", r -> updateInfo(s, r));
-        s.route("/ups/account/changeAccountMobile", r -> changeMobile(s, r));
-        s.route("/ups/account/updatePasswd", r -> updatePassword(s, r));
-        s.route("/ups/account/bindWechat", r -> bindWechat(s, r));
-        s.route("/ups/account/unBindWechat", r -> {
-            JSONObject doctor = s.account(r);
-            if (doctor == null) {
-                return StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录");
-            }
-            if (doctor.getString("unionId") == null || doctor.getString("unionId").isEmpty()) {
+        s.route("/api/app/bizPatientInfo/updatePatientInfoReqDto", r -> s.withDoctor(r, d -> updateInfo(r, d)));
+        s.route("/ups/account/changeAccountMobile", r -> s.withDoctor(r, d -> changeMobile(s, r, d)));
+        s.route("/ups/account/updatePasswd", r -> s.withDoctor(r, d -> updatePassword(s, r, d)));
+        s.route("/ups/account/bindWechat", r -> s.withDoctor(r, d -> bindWechat(s, r, d)));
+        s.route("/ups/account/unBindWechat", r -> s.withDoctor(r, d -> {
+            if (d.getString("unionId") == null || d.getString("unionId").isEmpty()) {
                 return StubServer.fail(WRONG_INPUT, "未绑定微信");
             }
-            doctor.put("unionId", "");
+            d.put("unionId", "");
             return StubServer.ok(null);
-        });
+        }));
         s.route("/api/app/appVersionCtrl/checkVersionRewrite", r -> checkVersion(s, r));
         // (the avatar upload, /file/bizFileInfo/upload, is the one InquiryApi answers for every upload)
         // income and withdrawals: the xUtils API
-        s.route("/api/app/mine/getinfo", r -> old(s, r, d -> StubServer.okOld(financeInfo(s, d))));
-        s.route("/api/app/mine/getuserfinance", r -> old(s, r, d -> StubServer.okOld(
-                pageOf(rows(s, "financeRecords", d), r.i("page", 1), r.i("size", PAGE_SIZE)))));
-        s.route("/api/app/mine/getorderlist", r -> old(s, r, d -> {
+        s.route("/api/app/mine/getinfo", r -> s.withDoctorOld(r, d -> StubServer.okOld(financeInfo(s, d))));
+        s.route("/api/app/mine/getuserfinance", r -> s.withDoctorOld(r, d -> StubServer.okOld(
+                StubServer.slice(rows(s, "financeRecords", d), r.i("page", 1), r.i("size", PAGE_SIZE)))));
+        s.route("/api/app/mine/getorderlist", r -> s.withDoctorOld(r, d -> {
             JSONArray orders = new JSONArray();
             for (Object o : rows(s, "incomeOrders", d)) {
                 if (r.p("type", "").equals(((JSONObject) o).getString("type"))) {
                     orders.add(o);
                 }
             }
-            return StubServer.okOld(pageOf(orders, r.i("page", 1), r.i("size", PAGE_SIZE)));
+            return StubServer.okOld(StubServer.slice(orders, r.i("page", 1), r.i("size", PAGE_SIZE)));
         }));
-        s.route("/api/app/mine/issetbank", r -> old(s, r, d ->
+        s.route("/api/app/mine/issetbank", r -> s.withDoctorOld(r, d ->
                 StubServer.okOld(s.find("bankCards", "userId", d.getString("userId")) == null ? "0" : "1")));
-        s.route("/api/app/mine/putbankcard", r -> old(s, r, d -> {
+        s.route("/api/app/mine/putbankcard", r -> s.withDoctorOld(r, d -> {
             JSONObject card = s.find("bankCards", "userId", d.getString("userId"));
             return StubServer.okOld(card == null ? null : without(card, "userId"));
         }));
-        s.route("/api/app/mine/editputbank", r -> old(s, r, d -> editBank(s, r, d)));
-        s.route("/api/app/mine/issettxpass", r -> old(s, r, d ->
-                StubServer.okOld(empty(finance(s, d).getString("txpass")) ? null : "1")));
-        s.route("/api/app/mine/edittxpass", r -> old(s, r, d -> editTxPassword(s, r, d)));
-        s.route("/api/app/mine/applyforcash", r -> old(s, r, d -> applyForCash(s, r, d)));
+        s.route("/api/app/mine/editputbank", r -> s.withDoctorOld(r, d -> editBank(s, r, d)));
+        s.route("/api/app/mine/issettxpass", r -> s.withDoctorOld(r, d ->
+                StubServer.okOld(AccountApi.empty(finance(s, d).getString("txpass")) ? null : "1")));
+        s.route("/api/app/mine/edittxpass", r -> s.withDoctorOld(r, d -> editTxPassword(s, r, d)));
+        s.route("/api/app/mine/applyforcash", r -> s.withDoctorOld(r, d -> applyForCash(s, r, d)));
         // invitations and the QR card
-        s.route("/api/weixin/invite/myinvitationcount", r -> loggedIn(s, r, d -> {
+        s.route("/api/weixin/invite/myinvitationcount", r -> s.withDoctor(r, d -> {
             JSONArray invited = invitees(s, r.p("userId"), null);
             JSONObject counts = new JSONObject(true);
             counts.put("sumCount", String.valueOf(invited.size()));
@@ -86,7 +80,7 @@ final class MineApi {
             counts.put("dorCount", String.valueOf(invitees(s, r.p("userId"), "2").size()));
             return StubServer.ok(counts);
         }));
-        s.route("/api/weixin/invite/myinvitationlist", r -> loggedIn(s, r, d -> {
+        s.route("/api/weixin/invite/myinvitationlist", r -> s.withDoctor(r, d -> {
             JSONArray list = new JSONArray();
             for (Object o : invitees(s, r.p("userId"), r.p("userType", "1"))) {
                 JSONObject row = without((JSONObject) o, "inviterId");
@@ -95,16 +89,16 @@ final class MineApi {
                 row.put("dorCount", String.valueOf(invitees(s, row.getString("userId"), "2").size()));
                 list.add(row);
             }
-            return StubServer.ok(pageOf(list, r.i("page", 1), PAGE_SIZE));
+            return StubServer.ok(StubServer.slice(list, r.i("page", 1), PAGE_SIZE));
         }));
-        s.route("/api/app/bizDoctorInfo/getDoctorRQCode", r -> loggedIn(s, r, d -> StubServer.ok(qrCode(s, d))));
+        s.route("/api/app/bizDoctorInfo/getDoctorRQCode", r -> s.withDoctor(r, d -> StubServer.ok(qrCode(s, d))));
         // collections and comments
-        s.route("/api/app/userCollect/queryUserCollectList", r -> loggedIn(s, r, d ->
-                StubServer.ok(pageOf(collections(s, d, r.p("type", "")), r.i("offset", 1), r.i("pagesize", PAGE_SIZE)))));
-        s.route("/api/app/bizPatientInfo/queryCommentList", r -> loggedIn(s, r, d ->
-                StubServer.ok(pageOf(comments(s, d), r.i("offset", 1), r.i("pagesize", PAGE_SIZE)))));
-        s.route("/api/app/patient/addFeedBack", r -> loggedIn(s, r, d -> {
-            if (empty(r.p("content"))) {
+        s.route("/api/app/userCollect/queryUserCollectList", r -> s.withDoctor(r, d -> StubServer.ok(
+                StubServer.slice(collections(s, d, r.p("type", "")), r.i("offset", 1), r.i("pagesize", PAGE_SIZE)))));
+        s.route("/api/app/bizPatientInfo/queryCommentList", r -> s.withDoctor(r, d ->
+                StubServer.ok(StubServer.slice(comments(s, d), r.i("offset", 1), r.i("pagesize", PAGE_SIZE)))));
+        s.route("/api/app/patient/addFeedBack", r -> s.withDoctor(r, d -> {
+            if (AccountApi.empty(r.p("content"))) {
                 return StubServer.fail(WRONG_INPUT, "请输入反馈内容");
             }
             JSONObject feedback = new JSONObject(true);
@@ -113,7 +107,7 @@ final class MineApi {
             feedback.put("content", r.p("content"));
             feedback.put("type", r.p("type"));
             feedback.put("phone", r.p("phone"));
-            feedback.put("createTime", now());
+            feedback.put("createTime", StubServer.now());
             s.table("feedbacks").add(feedback);
             return StubServer.ok(null);
         }));
@@ -122,15 +116,11 @@ final class MineApi {
     // ---- profile ----
 
     /** Changes the profile fields the app edits (avatar, nick name, sex). */
-    private static String updateInfo(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录");
-        }
+    private static String updateInfo(StubServer.Req r, JSONObject doctor) {
         boolean changed = false;
         for (String key : new String[]{"userImg", "nickName", "sex"}) {
             if (r.json.containsKey(key)) {
-                if (empty(r.json.getString(key))) {
+                if (AccountApi.empty(r.json.getString(key))) {
                     return StubServer.fail(WRONG_INPUT, "内容不能为空");
                 }
                 doctor.put(key, r.json.getString(key));
@@ -143,11 +133,7 @@ final class MineApi {
     // ---- account security ----
 
     /** A new account phone, proved by the SMS code sent to it; the doctor's sessions end (log in again). */
-    private static String changeMobile(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录");
-        }
+    private static String changeMobile(StubServer s, StubServer.Req r, JSONObject doctor) {
         String mobile = r.p("mobile");
         if (!AccountApi.checkSms(s, mobile, r.p("smsCode"))) {
             return StubServer.fail(AccountApi.WRONG_CODE, "验证码错误");
@@ -166,11 +152,7 @@ final class MineApi {
     }
 
     /** A new log-in password (AES, as at log-in), proved by the SMS code sent to the account phone. */
-    private static String updatePassword(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录");
-        }
+    private static String updatePassword(StubServer s, StubServer.Req r, JSONObject doctor) {
         String phone = doctor.getString("accountMobile");
         if (!phone.equals(r.p("phone")) || !AccountApi.checkSms(s, phone, r.p("smsCode"))) {
             return StubServer.fail(AccountApi.WRONG_CODE, "验证码错误");
@@ -184,13 +166,9 @@ final class MineApi {
         return StubServer.ok(null);
     }
 
-    private static String bindWechat(StubServer s, StubServer.Req r) {
-        JSONObject doctor = s.account(r);
-        if (doctor == null) {
-            return StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录");
-        }
+    private static String bindWechat(StubServer s, StubServer.Req r, JSONObject doctor) {
         String unionId = r.p("openId");
-        if (empty(unionId)) {
+        if (AccountApi.empty(unionId)) {
             return StubServer.fail(WRONG_INPUT, "微信授权失败");
         }
         JSONObject other = s.find("doctors", "unionId", unionId);
@@ -263,23 +241,6 @@ final class MineApi {
 
     // ---- income and withdrawals (xUtils API) ----
 
-    interface DoctorCall {
-        String handle(JSONObject doctor) throws Exception;
-    }
-
-    /** An xUtils call: the doctor is the one whose session the "token" parameter names. */
-    private static String old(StubServer s, StubServer.Req r, DoctorCall call) throws Exception {
-        JSONObject session = s.find("sessions", "token", r.p("token"));
-        JSONObject doctor = session == null ? null : s.find("doctors", "userId", session.getString("userId"));
-        return doctor == null ? StubServer.failOld(OLD_NOT_LOGGED_IN, "登录已失效，请重新登录") : call.handle(doctor);
-    }
-
-    /** A call of the newer API for the doctor of the bearer token. */
-    private static String loggedIn(StubServer s, StubServer.Req r, DoctorCall call) throws Exception {
-        JSONObject doctor = s.account(r);
-        return doctor == null ? StubServer.fail(AccountApi.NOT_LOGGED_IN, "请先登录") : call.handle(doctor);
-    }
-
     private static JSONObject finance(StubServer s, JSONObject doctor) {
         JSONObject finance = s.find("finances", "userId", doctor.getString("userId"));
         if (finance == null) {
@@ -319,7 +280,7 @@ final class MineApi {
     private static String editBank(StubServer s, StubServer.Req r, JSONObject doctor) {
         JSONObject in = r.str();
         for (String key : new String[]{"bankname", "bankidcard", "bank", "banknum"}) {
-            if (empty(in.getString(key))) {
+            if (AccountApi.empty(in.getString(key))) {
                 return StubServer.failOld(OLD_WRONG, "银行卡信息不完整");
             }
         }
@@ -361,7 +322,7 @@ final class MineApi {
     private static String applyForCash(StubServer s, StubServer.Req r, JSONObject doctor) {
         JSONObject in = r.str();
         JSONObject finance = finance(s, doctor);
-        if (empty(finance.getString("txpass"))) {
+        if (AccountApi.empty(finance.getString("txpass"))) {
             return StubServer.failOld(OLD_NO_TX_PASSWORD, "请先设置提现密码");
         }
         if (!finance.getString("txpass").equals(in.getString("txpass"))) {
@@ -391,7 +352,7 @@ final class MineApi {
         record.put("description", "提现到银行卡");
         record.put("number", "TX" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + record.getLongValue("id"));
         record.put("money", price);
-        record.put("createtime", now());
+        record.put("createtime", StubServer.now());
         s.table("financeRecords").add(0, record);
         return StubServer.okOld(null);
     }
@@ -451,21 +412,21 @@ final class MineApi {
                     || !type.equals(collect.getString("type"))) {
                 continue;
             }
-            JSONObject host = s.find("doctors", "userId", live.getString("doctorId"));
-            if (host == null) {
-                host = s.find("liveDoctors", "userId", live.getString("doctorId"));
-            }
+            JSONObject host = LiveApi.doctor(s, live.getString("doctorId"));
+            JSONObject card = LiveApi.card(s, live, doctor);
             JSONObject item = new JSONObject(true);
             item.put("collectId", live.getString("livingId"));
             item.put("liveId", live.getString("livingId"));
             item.put("title", live.getString("title"));
             item.put("imgUrl", live.getString("imgUrl"));
             item.put("timeDesc", live.getString("startTime").substring(0, 10));
-            item.put("praiseNum", String.valueOf(count(s, "contentLikes", live.getString("livingId"), "3", "4")));
-            item.put("commentNum", String.valueOf(count(s, "contentComments", live.getString("livingId"), "6")));
-            item.put("pageView", String.valueOf(live.getIntValue("watchNum")));
-            item.put("doctorName", live.getString("realName"));
-            item.put("docImg", live.getString("userImg"));
+            item.put("praiseNum", String.valueOf(LiveApi.count(s, "contentLikes", live.getString("livingId"),
+                    LiveApi.CONTENT_LIKES)));
+            item.put("commentNum", String.valueOf(LiveApi.count(s, "contentComments", live.getString("livingId"),
+                    LiveApi.set("6"))));
+            item.put("pageView", card.getString("watchNum"));
+            item.put("doctorName", card.getString("realName"));
+            item.put("docImg", card.getString("userImg"));
             item.put("hospitalName", host == null ? "" : host.getString("hospitalName"));
             item.put("titleName", host == null ? "" : host.getString("title"));
             out.add(0, item);
@@ -501,17 +462,6 @@ final class MineApi {
         return out;
     }
 
-    private static int count(StubServer s, String table, String relateid, String... types) {
-        int n = 0;
-        for (Object o : s.table(table)) {
-            JSONObject row = (JSONObject) o;
-            if (relateid.equals(row.getString("relateid")) && java.util.Arrays.asList(types).contains(row.getString("type"))) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     // ---- helpers ----
 
     /** The rows of a table that belong to the doctor (by userId). */
@@ -525,23 +475,10 @@ final class MineApi {
         return out;
     }
 
-    /** One page (1-based) of a list, as the plain array the list beans are read from. */
-    private static JSONArray pageOf(JSONArray all, int page, int size) {
-        return StubServer.page(all, page, size).getJSONArray("records");
-    }
-
     private static JSONObject without(JSONObject row, String key) {
         JSONObject copy = new JSONObject(true);
         copy.putAll(row);
         copy.remove(key);
         return copy;
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -2,9 +2,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -13,12 +10,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
-import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
@@ -31,10 +25,10 @@ import javax.imageio.ImageIO;
  * <li>pharmacies: {tenantId, tenantCode, pharmacyName, pharmacyType (1 Chinese, 2 Western, 3 both), hospitalIds,
  * drugStates (dosage forms of herbs sold), substituteTisane (1 decocts for the patient, 2 does not), ...}</li>
  * <li>westernDrugs, herbs: the catalogue of each pharmacy (tenantCode), with price and stock.</li>
- * <li>rxValueSets: dictionary items {setCode, code, name, childlist} of /dic/getValueSetByCode (dosage forms,
- * decoction, pharmacy types, usages; other set codes go on to the handler registered before); rxMappings:
- * {setCode, code, name, tenantCode (optional: only that pharmacy)} of the pharmacy mappings (frequency, usage,
- * dosing time, dose unit, decoction method).</li>
+ * <li>"dic:CF_YBS_...": the value sets of dosage forms, decoction, pharmacy types and usages, served by InquiryApi's
+ * /dic/getValueSetByCode like every "dic:&lt;setCode&gt;" table; rxMappings: {setCode, code, name, tenantCode
+ * (optional: only that pharmacy)} of the pharmacy mappings (frequency, usage, dosing time, dose unit, decoction
+ * method).</li>
  * <li>prescriptionDrafts: saved drafts {id = bakId, doctorId, arrangeId, prescribeId (a rejected one being
  * edited), the prescription fields}; prescriptions: {id = prescribeId, doctorId, arrangeId, patient and doctor
  * names, tochannel (3 Chinese, 4 Western), recipeStatus (2 in review, 3 passed, 4 not passed, 6 void), noGoCause,
@@ -50,7 +44,6 @@ import javax.imageio.ImageIO;
  * prescribeStatus and toChannel.
  */
 final class PrescriptionApi {
-    static final int NOT_LOGGED_IN = 401001;
     static final int NO_PHARMACY = 703001;
     static final int NO_ARRANGE = 703002;
     static final int BAD_DRUGS = 703003;
@@ -68,29 +61,12 @@ final class PrescriptionApi {
     private PrescriptionApi() {
     }
 
-    /** A call that needs the logged-in doctor. */
-    private interface DoctorCall {
-        String handle(StubServer.Req r, JSONObject doctor) throws Exception;
-    }
-
-    private static StubServer.Api doctor(StubServer s, DoctorCall call) {
-        return r -> {
-            JSONObject doctor = s.account(r);
-            return doctor == null ? StubServer.fail(NOT_LOGGED_IN, "请先登录") : call.handle(r, doctor);
-        };
-    }
-
     static void register(StubServer s) {
-        // dictionaries (shared paths: a set code this area doesn't hold goes on to an earlier handler)
-        StubServer.Api valueSets = s.routes.get("/dic/getValueSetByCode");
-        s.route("/dic/getValueSetByCode", r -> {
-            JSONArray items = valueSet(s, r.p("setCode"));
-            return items.isEmpty() && valueSets != null ? valueSets.handle(r) : StubServer.ok(items);
-        });
-        s.route("/dic/valueSetItem/getMappingedValueSetItemCode", doctor(s, (r, d) -> mappings(s, r)));
+        // dictionaries (their value sets are the shared "dic:<setCode>" tables InquiryApi serves)
+        s.route("/dic/valueSetItem/getMappingedValueSetItemCode", r -> s.withDoctor(r, d -> mappings(s, r)));
         // pharmacies and their drugs
-        s.route("/tenant/pharmacyInfo/getPharmaciesByDrugStage", doctor(s, (r, d) -> pharmacies(s, r)));
-        s.route("/tenant/pharmacyInfo/get", doctor(s, (r, d) -> {
+        s.route("/tenant/pharmacyInfo/getPharmaciesByDrugStage", r -> s.withDoctor(r, d -> pharmacies(s, r)));
+        s.route("/tenant/pharmacyInfo/get", r -> s.withDoctor(r, d -> {
             JSONArray out = new JSONArray();
             JSONObject p = s.find("pharmacies", "tenantId", r.p("tenantId"));
             if (p != null && p.getJSONArray("hospitalIds").contains(d.getString("hospitalId"))) {
@@ -98,35 +74,37 @@ final class PrescriptionApi {
             }
             return StubServer.ok(out);
         }));
-        s.route("/pharmacy/druginfo/pageWesternDrugList", doctor(s, (r, d) -> catalogue(s, r, "westernDrugs")));
-        s.route("/pharmacy/druginfo/pageMedicinalCropsDrugList", doctor(s, (r, d) -> catalogue(s, r, "herbs")));
+        s.route("/pharmacy/druginfo/pageWesternDrugList", r -> s.withDoctor(r, d -> catalogue(s, r, "westernDrugs")));
+        s.route("/pharmacy/druginfo/pageMedicinalCropsDrugList", r -> s.withDoctor(r, d -> catalogue(s, r, "herbs")));
         // drafts, opening and re-submission (both kinds)
-        s.route("/api/bizPrescribeBakEntity/savePrescribeBak", doctor(s, (r, d) -> saveDraft(s, r, d)));
-        s.route("/api/app/bizPrescribe/noAuthSign", doctor(s, (r, d) -> open(s, r, d)));
-        s.route("/api/app/bizPrescribe/editNotPassPrescribe", doctor(s, (r, d) -> openAgain(s, r, d)));
-        s.route("/api/bizPrescribeBakEntity/queryPrescribeBakAndNotPassList", doctor(s, (r, d) -> draftList(s, r, d)));
+        s.route("/api/bizPrescribeBakEntity/savePrescribeBak", r -> s.withDoctor(r, d -> saveDraft(s, r, d)));
+        s.route("/api/app/bizPrescribe/noAuthSign", r -> s.withDoctor(r, d -> open(s, r, d)));
+        s.route("/api/app/bizPrescribe/editNotPassPrescribe", r -> s.withDoctor(r, d -> openAgain(s, r, d)));
+        s.route("/api/bizPrescribeBakEntity/queryPrescribeBakAndNotPassList", r ->
+                s.withDoctor(r, d -> draftList(s, r, d)));
         s.route("/api/bizPrescribeBakEntity/getPrescribeBakAndNotPassDetailById",
-                doctor(s, (r, d) -> draftDetail(s, r, d)));
+                r -> s.withDoctor(r, d -> draftDetail(s, r, d)));
         s.route("/api/bizPrescribeBakEntity/deletePrescribeBakAndNotPassById",
-                doctor(s, (r, d) -> deleteDraft(s, r, d)));
+                r -> s.withDoctor(r, d -> deleteDraft(s, r, d)));
         // earlier herbal prescriptions to copy from
-        s.route("/api/app/bizPrescribe/getPatientListByDoctorId", doctor(s, (r, d) -> historyPatients(s, d)));
-        s.route("/api/app/bizPrescribe/getPatientPrescribeListByPatientUserId", doctor(s, (r, d) -> history(s, r, d)));
-        s.route("/api/app/bizPrescribe/getPatientPrescribeListByPrescribeId", doctor(s, (r, d) -> {
+        s.route("/api/app/bizPrescribe/getPatientListByDoctorId", r -> s.withDoctor(r, d -> historyPatients(s, d)));
+        s.route("/api/app/bizPrescribe/getPatientPrescribeListByPatientUserId", r ->
+                s.withDoctor(r, d -> history(s, r, d)));
+        s.route("/api/app/bizPrescribe/getPatientPrescribeListByPrescribeId", r -> s.withDoctor(r, d -> {
             JSONObject rx = own(s, r.p("prescripeId"), d);
             return rx == null || !"3".equals(rx.getString("tochannel"))
                     ? StubServer.fail(NO_PRESCRIPTION, "处方不存在") : StubServer.ok(historyRecord(s, rx));
         }));
         // recommending pharmacy goods and mall products in the chat
-        s.route("/api/ormicro/market/pharmacies", doctor(s, (r, d) -> marketPharmacies(s, r)));
-        s.route("/api/ormicro/market/getRecommondDrugListByPharmacyId", doctor(s, (r, d) -> marketGoods(s, r)));
-        s.route("/api/ormicro/goods/recommendByGoodsIds", doctor(s, (r, d) -> recommendGoods(s, r, d)));
-        s.route("/api/mall/shangYIProductList", doctor(s, (r, d) -> mallProducts(s, r)));
-        s.route("/api/mall/sendGoodsRecommendation", doctor(s, (r, d) -> recommendProducts(s, r, d)));
+        s.route("/api/ormicro/market/pharmacies", r -> s.withDoctor(r, d -> marketPharmacies(s, r)));
+        s.route("/api/ormicro/market/getRecommondDrugListByPharmacyId", r -> s.withDoctor(r, d -> marketGoods(s, r)));
+        s.route("/api/ormicro/goods/recommendByGoodsIds", r -> s.withDoctor(r, d -> recommendGoods(s, r, d)));
+        s.route("/api/mall/shangYIProductList", r -> s.withDoctor(r, d -> mallProducts(s, r)));
+        s.route("/api/mall/sendGoodsRecommendation", r -> s.withDoctor(r, d -> recommendProducts(s, r, d)));
         // the older flow: drugs added to the consultation one by one, then a pharmacist and a signature
-        s.route("/api/app/bizPrescribe/getPreDrugList", doctor(s, (r, d) -> legacyDrugs(s, r.p("conId"), d)));
-        s.route("/api/app/bizPrescribe/addDrug", doctor(s, (r, d) -> legacyAdd(s, r, d)));
-        s.route("/api/app/bizPrescribe/delDrug", doctor(s, (r, d) -> {
+        s.route("/api/app/bizPrescribe/getPreDrugList", r -> s.withDoctor(r, d -> legacyDrugs(s, r.p("conId"), d)));
+        s.route("/api/app/bizPrescribe/addDrug", r -> s.withDoctor(r, d -> legacyAdd(s, r, d)));
+        s.route("/api/app/bizPrescribe/delDrug", r -> s.withDoctor(r, d -> {
             JSONObject row = s.find("legacyDrugs", "id", r.p("perDrugId"));
             if (row == null || !row.getString("doctorId").equals(d.getString("userId"))) {
                 return StubServer.fail(BAD_DRUGS, "药品不存在");
@@ -134,18 +112,18 @@ final class PrescriptionApi {
             s.table("legacyDrugs").remove(row);
             return StubServer.ok(null);
         }));
-        s.route("/api/app/bizPrescribe/affirmOpenPrescription", doctor(s, (r, d) -> legacyOpen(s, r, d)));
-        s.route("/api/app/bizPrescribe/updatePrescription", doctor(s, (r, d) -> legacyEdit(s, r, d)));
-        s.route("/api/app/prescribe/selectIllness", doctor(s, (r, d) -> illnesses(s, r)));
-        s.route("/api/app/bizPrescribe/getPharmacistList", doctor(s, (r, d) -> pharmacists(s, d)));
+        s.route("/api/app/bizPrescribe/affirmOpenPrescription", r -> s.withDoctor(r, d -> legacyOpen(s, r, d)));
+        s.route("/api/app/bizPrescribe/updatePrescription", r -> s.withDoctor(r, d -> legacyEdit(s, r, d)));
+        s.route("/api/app/prescribe/selectIllness", r -> s.withDoctor(r, d -> illnesses(s, r)));
+        s.route("/api/app/bizPrescribe/getPharmacistList", r -> s.withDoctor(r, d -> pharmacists(s, d)));
         s.route("/api/app/prescribe/choosePharmacist",
-                doctor(s, (r, d) -> legacySend(s, r.p("code"), r.p("pharmacistId"), d)));
-        s.route("/api/app/bizPrescribe/getMobile", doctor(s, (r, d) -> {
+                r -> s.withDoctor(r, d -> legacySend(s, r.p("code"), r.p("pharmacistId"), d)));
+        s.route("/api/app/bizPrescribe/getMobile", r -> s.withDoctor(r, d -> {
             JSONObject mobile = new JSONObject(true);
             mobile.put("data", d.getString("mobile"));
             return StubServer.ok(mobile);
         }));
-        s.route("/api/app/bizPrescribe/sendCode", doctor(s, (r, d) -> {
+        s.route("/api/app/bizPrescribe/sendCode", r -> s.withDoctor(r, d -> {
             JSONObject sms = new JSONObject(true);
             sms.put("phone", d.getString("mobile"));
             sms.put("type", "sign");
@@ -154,15 +132,17 @@ final class PrescriptionApi {
             s.table("smsCodes").add(sms);
             return StubServer.ok(null);
         }));
-        s.route("/api/app/bizPrescribe/confirmSign", doctor(s, (r, d) ->
+        s.route("/api/app/bizPrescribe/confirmSign", r -> s.withDoctor(r, d ->
                 AccountApi.checkSms(s, d.getString("mobile"), r.p("code"))
                         ? legacySend(s, r.p("conId"), r.p("pharmacistId"), d)
                         : StubServer.fail(AccountApi.WRONG_CODE, "验证码错误")));
         // lists, detail and review
-        s.route("/api/app/bizPrescribe/getRecipeList", doctor(s, (r, d) -> doctorList(s, r, d)));
-        s.route("/api/app/bizPrescribe/getRecipeListByDrugTeacherId", doctor(s, (r, d) -> pharmacistList(s, r, d)));
-        s.route("/api/app/bizPrescribe/getPrescripeDetialById", doctor(s, (r, d) -> detail(s, r.p("prescripeId"), d)));
-        s.route("/api/app/bizPrescribe/reviewPrescribe", doctor(s, (r, d) -> review(s, r, d)));
+        s.route("/api/app/bizPrescribe/getRecipeList", r -> s.withDoctor(r, d -> doctorList(s, r, d)));
+        s.route("/api/app/bizPrescribe/getRecipeListByDrugTeacherId", r ->
+                s.withDoctor(r, d -> pharmacistList(s, r, d)));
+        s.route("/api/app/bizPrescribe/getPrescripeDetialById", r ->
+                s.withDoctor(r, d -> detail(s, r.p("prescripeId"), d)));
+        s.route("/api/app/bizPrescribe/reviewPrescribe", r -> s.withDoctor(r, d -> review(s, r, d)));
         try {
             for (Object o : s.table("prescriptions")) {
                 picture(s, (JSONObject) o);
@@ -173,19 +153,6 @@ final class PrescriptionApi {
     }
 
     // ---- dictionaries ----
-
-    private static JSONArray valueSet(StubServer s, String setCode) {
-        JSONArray items = new JSONArray();
-        for (Object o : s.table("rxValueSets")) {
-            JSONObject row = (JSONObject) o;
-            if (row.getString("setCode").equals(setCode)) {
-                JSONObject item = (JSONObject) row.clone();
-                item.put("id", setCode + "-" + row.getString("code"));
-                items.add(item);
-            }
-        }
-        return items;
-    }
 
     /** The codes a pharmacy maps a value set to (frequency, usage, dosing time, units, decoction). */
     private static String mappings(StubServer s, StubServer.Req r) {
@@ -382,7 +349,7 @@ final class PrescriptionApi {
             s.table("prescriptionDrafts").add(draft);
         }
         draft.putAll(p);
-        draft.put("updateTime", now());
+        draft.put("updateTime", StubServer.now());
         return StubServer.ok(draft.getString("id"));
     }
 
@@ -406,14 +373,14 @@ final class PrescriptionApi {
         rx.put("patientSex", patient.getString("sex"));
         rx.put("patientAge", patient.getString("age"));
         rx.put("userImg", patient.getString("userImg") == null ? "" : patient.getString("userImg"));
-        rx.put("createTime", now());
+        rx.put("createTime", StubServer.now());
         fill(s, rx, p);
         s.table("prescriptions").add(rx);
         chatCard(s, rx, 1, "处方已开具，等待药师审核");
         String bakId = r.p("bakId");
         s.table("prescriptionDrafts").removeIf(o -> ((JSONObject) o).getString("id").equals(bakId)
                 && ((JSONObject) o).getString("doctorId").equals(doctor.getString("userId")));
-        return okMessage(rx.getString("id"));
+        return StubServer.reply(0, "ok", rx.getString("id"));
     }
 
     /** A rejected prescription sent again with its changes: back in review. */
@@ -432,13 +399,13 @@ final class PrescriptionApi {
             return refused;
         }
         fill(s, rx, p);
-        rx.put("updateTime", now());
+        rx.put("updateTime", StubServer.now());
         rx.remove("noGoCause");
         rx.remove("auditorId");
         s.table("prescriptionDrafts").removeIf(o ->
                 rx.getString("id").equals(((JSONObject) o).getString("prescribeId")));
         chatCard(s, rx, 1, "处方已重新提交，等待药师审核");
-        return okMessage(rx.getString("id"));
+        return StubServer.reply(0, "ok", rx.getString("id"));
     }
 
     /** Copies the written prescription into the record, prices it from the catalogue and puts it in review. */
@@ -759,7 +726,7 @@ final class PrescriptionApi {
         rx.put("patientSex", patient.getString("sex"));
         rx.put("patientAge", patient.getString("age"));
         rx.put("userImg", "");
-        rx.put("createTime", now());
+        rx.put("createTime", StubServer.now());
         rx.put("arrangeId", c.getString("id"));
         rx.put("tochannel", "1");
         rx.put("illnessList", illness);
@@ -805,7 +772,7 @@ final class PrescriptionApi {
             return StubServer.fail(BAD_DRUGS, "请选择诊断");
         }
         rx.put("illnessList", illness);
-        rx.put("updateTime", now());
+        rx.put("updateTime", StubServer.now());
         picture(s, rx);
         return StubServer.ok(rx.getString("id"));
     }
@@ -826,7 +793,7 @@ final class PrescriptionApi {
                 }
             }
         }
-        return StubServer.ok(StubServer.page(all, r.i("page", 1), r.i("size", 50)).getJSONArray("records"));
+        return StubServer.ok(StubServer.slice(all, r.i("page", 1), r.i("size", 50)));
     }
 
     /** The pharmacists a prescription can be sent to: of the doctor's hospital, then of the others. */
@@ -955,7 +922,7 @@ final class PrescriptionApi {
         content.put("goodsList", list);
         JSONObject body = new JSONObject(true);
         body.put("content", content.toJSONString());
-        JSONObject message = chat(s, c, doctor.getString("userId"), 2, 24, body);
+        JSONObject message = InquiryApi.chat(s, c, doctor.getString("userId"), 2, 24, 0, body);
         JSONObject rec = new JSONObject(true);
         rec.put("id", s.nextId("goodsRecommendations"));
         rec.put("arrangeId", c.getString("id"));
@@ -976,9 +943,8 @@ final class PrescriptionApi {
                 all.add(((JSONObject) o).clone());
             }
         }
-        JSONObject page = StubServer.page(all, r.i("currentPage", 1), r.i("pageSize", 10));
         JSONObject out = new JSONObject(true);
-        out.put("resultList", page.getJSONArray("records"));
+        out.put("resultList", StubServer.slice(all, r.i("currentPage", 1), r.i("pageSize", 10)));
         out.put("total", all.size());
         return StubServer.ok(out);
     }
@@ -1002,7 +968,7 @@ final class PrescriptionApi {
         body.put("title", r.p("title"));
         body.put("jumpContent", r.p("jumpContent"));
         body.put("goods", goods);
-        chat(s, c, doctor.getString("userId"), 2, 12, body);
+        InquiryApi.chat(s, c, doctor.getString("userId"), 2, 12, 0, body);
         return StubServer.ok(null);
     }
 
@@ -1033,42 +999,7 @@ final class PrescriptionApi {
         body.put("content", drugs.toString());
         body.put("preStatus", preStatus);
         body.put("buttonContent", "查看处方");
-        chat(s, c, "system", 3, 8, body);
-    }
-
-    /**
-     * Adds a message to the consultation's chat (the inquiry area's "chatMessages", as the app's
-     * ChatImDateBean) and pushes it to the consultation's doctor through the IM stand-in.
-     */
-    private static JSONObject chat(StubServer s, JSONObject c, String sender, int platform, int type, JSONObject body) {
-        String id = "m" + UUID.randomUUID().toString().replace("-", "");
-        JSONObject head = new JSONObject(true);
-        head.put("messageId", id);
-        head.put("sessionId", c.getString("sessionId"));
-        head.put("sender", sender);
-        head.put("senderType", "system".equals(sender) ? "system" : "users");
-        head.put("recevierType", "users");
-        head.put("platform", platform);
-        head.put("time", System.currentTimeMillis());
-        head.put("type", type);
-        head.put("messageStatus", 0);
-        head.put("visibleType", type == 23 ? 1 : 0);
-        body.put("messageId", id);
-        body.put("messageType", String.valueOf(type));
-        JSONObject message = new JSONObject(true);
-        message.put("head", head);
-        message.put("body", body);
-        s.table("chatMessages").add(message);
-        JSONObject doctor = s.find("doctors", "userId", c.getString("doctorId"));
-        if (doctor != null) {
-            EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-            m.addBody(new EMTextMessageBody(message.toJSONString()));
-            m.setFrom("admin");
-            m.setTo(doctor.getString("hxId"));
-            m.setChatType(EMMessage.ChatType.Chat);
-            EMClient.getInstance().chatManager().deliverMessage(m);
-        }
-        return message;
+        InquiryApi.chat(s, c, "system", 3, 8, 0, body);
     }
 
     // ---- lists, detail, review ----
@@ -1277,7 +1208,7 @@ final class PrescriptionApi {
         rx.put("recipeStatus", pass ? STATUS_PASSED : STATUS_NOT_PASSED);
         rx.put("noGoCause", pass ? null : remark);
         rx.put("auditorId", doctor.getString("userId"));
-        rx.put("auditTime", now());
+        rx.put("auditTime", StubServer.now());
         picture(s, rx);
         mark(s, rx);
         if (pass) {
@@ -1288,7 +1219,7 @@ final class PrescriptionApi {
             if (c != null) {
                 JSONObject notice = new JSONObject(true);
                 notice.put("content", rx.getString("id"));
-                chat(s, c, "system", 3, 23, notice);
+                InquiryApi.chat(s, c, "system", 3, 23, 1, notice);
             }
         }
         return StubServer.ok(null);
@@ -1322,24 +1253,11 @@ final class PrescriptionApi {
 
     // ---- helpers ----
 
-    /** A success whose message is "ok": the herbal prescription screen reads it as sent. */
-    private static String okMessage(Object data) {
-        JSONObject o = new JSONObject(true);
-        o.put("status", 0);
-        o.put("message", "ok");
-        o.put("data", data);
-        return o.toJSONString();
-    }
-
     private static int parseInt(String s, int def) {
         try {
             return Integer.parseInt(s.trim());
         } catch (Exception e) {
             return def;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for CameraView (com.cjt2325.cameralibrary.JCameraView), not served and bound to the camera
-// device: a plain view that keeps its settings and shows only its left (close) button; with no camera
-// it takes no photo and records nothing, so JCameraListener is never called.
+// device: a plain view (built from layouts) that shows only its left (close) button; with no camera it
+// takes no photo and records nothing, so its settings change nothing and JCameraListener is never called.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
@@ -16,16 +16,7 @@ import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 public class JCameraView extends FrameLayout {
 
-    private String saveVideoPath;
-    private int mediaQuality;
-    private int features;
-    private boolean previewing;
-    private JCameraListener jCameraListener;
     private ClickListener leftClickListener;
-
-    public JCameraView(Context context) {
-        this(context, null);
-    }
 
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,34 +40,28 @@ public class JCameraView extends FrameLayout {
 
     /** Folder the recordings go to. */
     public void setSaveVideoPath(String path) {
-        this.saveVideoPath = path;
     }
 
     /** Recording bit rate. */
     public void setMediaQuality(int quality) {
-        this.mediaQuality = quality;
     }
 
     /** 0x101 photo only, 0x102 recording only, 0x103 both. */
     public void setFeatures(int state) {
-        this.features = state;
     }
 
     public void setJCameraLisenter(JCameraListener jCameraListener) {
-        this.jCameraListener = jCameraListener;
     }
 
     public void setLeftClickListener(ClickListener clickListener) {
         this.leftClickListener = clickListener;
     }
 
-    /** Starts the preview. */
+    /** Starts the preview (there is none). */
     public void onResume() {
-        previewing = true;
     }
 
     /** Stops the preview. */
     public void onPause() {
-        previewing = false;
     }
 }

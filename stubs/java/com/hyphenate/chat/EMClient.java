@@ -1,5 +1,5 @@
 // Stand-in for the Easemob (Hyphenate) IM SDK client (the real one needs its native library and the Easemob
-// server). Accounts, the login session, conversations and chat rooms live in memory in this process.
+// server). Accounts and the login session live in memory in this process.
 // Callbacks run on the main thread, after the call returns, as the real SDK's do asynchronously.
 package com.hyphenate.chat;
 
@@ -29,7 +29,6 @@ public class EMClient {
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager(this);
     private Handler mainHandler;
     private Context context;
-    private EMOptions options;
     private volatile String currentUser;
     private volatile boolean connected;
 
@@ -42,7 +41,7 @@ public class EMClient {
 
     /**
      * Initialising for another application instance means a new app process: nothing of the previous
-     * process's client (session, listeners, conversations) is kept.
+     * process's client (session, listeners) is kept.
      */
     public void init(Context context, EMOptions options) {
         Context app = context.getApplicationContext();
@@ -55,15 +54,6 @@ public class EMClient {
             }
         }
         this.context = app;
-        this.options = options;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public EMOptions getOptions() {
-        return options;
     }
 
     public EMChatManager chatManager() {
@@ -162,10 +152,6 @@ public class EMClient {
         }
     }
 
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
-    }
-
     /**
      * The IM server's side of "this account logged in on another device" (for the stub server and tests):
      * ends the session here and tells the connection listeners
@@ -188,9 +174,6 @@ public class EMClient {
 
     private void endSession() {
         synchronized (accounts) {
-            if (currentUser != null) {
-                chatRoomManager.leaveAll(currentUser);
-            }
             currentUser = null;
             connected = false;
         }

@@ -5,32 +5,26 @@ import java.util.ArrayList;
 
 public class V2TXLiveDef {
 
-    public enum V2TXLiveMode {TXLiveMode_RTMP, TXLiveMode_RTC}
+    public enum V2TXLiveMode {TXLiveMode_RTC}
 
-    public enum V2TXLiveMirrorType {V2TXLiveMirrorTypeAuto, V2TXLiveMirrorTypeEnable, V2TXLiveMirrorTypeDisable}
+    public enum V2TXLiveMirrorType {V2TXLiveMirrorTypeAuto}
 
-    public enum V2TXLiveFillMode {V2TXLiveFillModeFill, V2TXLiveFillModeFit}
+    public enum V2TXLiveFillMode {V2TXLiveFillModeFill}
 
     public enum V2TXLivePushStatus {
         V2TXLivePushStatusDisconnected, V2TXLivePushStatusConnecting, V2TXLivePushStatusConnectSuccess,
         V2TXLivePushStatusReconnecting
     }
 
-    public enum V2TXLiveMixInputType {
-        V2TXLiveMixInputTypeAudioVideo, V2TXLiveMixInputTypePureVideo, V2TXLiveMixInputTypePureAudio
-    }
+    public enum V2TXLiveMixInputType {V2TXLiveMixInputTypeAudioVideo}
 
+    /** A video frame; the stand-in never hands one over. */
     public static class V2TXLiveVideoFrame {
-        public int width;
-        public int height;
-        public byte[] data;
     }
 
     public static class V2TXLivePusherStatistics {
         public int appCpu;
         public int systemCpu;
-        public int width;
-        public int height;
         public int fps;
         public int videoBitrate;
         public int audioBitrate;
@@ -39,8 +33,6 @@ public class V2TXLiveDef {
     public static class V2TXLivePlayerStatistics {
         public int appCpu;
         public int systemCpu;
-        public int width;
-        public int height;
         public int fps;
         public int videoBitrate;
         public int audioBitrate;

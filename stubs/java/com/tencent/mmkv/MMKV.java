@@ -12,7 +12,6 @@ public class MMKV {
     private static final String DEFAULT_MMAP_ID = "mmkv.default";
 
     private static Context appContext;
-    private static String rootDir;
 
     private final SharedPreferences prefs;
 
@@ -23,8 +22,7 @@ public class MMKV {
     /** Must run before any instance is opened; returns the root directory of the stores. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
-        rootDir = context.getFilesDir().getAbsolutePath() + File.separator + "mmkv";
-        return rootDir;
+        return context.getFilesDir().getAbsolutePath() + File.separator + "mmkv";
     }
 
     public static MMKV defaultMMKV() {

@@ -1,5 +1,5 @@
-// Stand-in for Tencent LiteAV's on-demand player (the real one is native): keeps the view, the URL and the
-// playing state; nothing is decoded or shown.
+// Stand-in for Tencent LiteAV's on-demand player (the real one is native): keeps the playing state; nothing is
+// decoded or shown.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -8,17 +8,12 @@ import android.text.TextUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXVodPlayer {
-    private final Context context;
-    private TXCloudVideoView playerView;
-    private String playUrl;
     private boolean playing;
 
     public TXVodPlayer(Context context) {
-        this.context = context;
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        playerView = view;
     }
 
     /**
@@ -28,7 +23,6 @@ public class TXVodPlayer {
         if (TextUtils.isEmpty(url)) {
             return -1;
         }
-        playUrl = url;
         playing = true;
         return 0;
     }

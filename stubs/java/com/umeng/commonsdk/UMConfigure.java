@@ -1,4 +1,4 @@
-// Stand-in for the Umeng common SDK's UMConfigure: records the app key and channel; nothing is reported.
+// Stand-in for the Umeng common SDK's UMConfigure: nothing is reported, so the app key and channel are not kept.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -6,25 +6,6 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static String appKey;
-    private static String channel;
-    private static boolean initialized;
-
-    public static void setLogEnabled(boolean enabled) {
-    }
-
-    public static void preInit(Context context, String appKey, String channel) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
-    }
-
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
-        initialized = true;
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Matisse (com.zhihu.matisse.Matisse), not served: entry point of the image picker. The
 // picker (ui.MatisseActivity) lists the images of the device's Pictures folder and returns the chosen
-// ones as file Uris and paths.
+// ones as file Uris.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -26,10 +26,6 @@ public final class Matisse {
 
     public static List<Uri> obtainResult(Intent data) {
         return data.getParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION);
-    }
-
-    public static List<String> obtainPathResult(Intent data) {
-        return data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {

@@ -1,27 +1,20 @@
-// Stand-in for the JPush SDK (the real one registers the device with JPush's push server). Keeps the debug
-// flag, whether init ran, and this device's alias and tags; nothing is pushed.
+// Stand-in for the JPush SDK (the real one registers the device with JPush's push server). Keeps this device's
+// alias; nothing is pushed, so the debug flag and the tags are not kept.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
-    private static boolean debugMode;
-    private static boolean initialized;
     private static String alias;
-    private static Set<String> tags = Collections.emptySet();
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
-    public static synchronized void init(Context context) {
-        initialized = true;
+    public static void init(Context context) {
     }
 
     /**
@@ -36,17 +29,14 @@ public class JPushInterface {
     }
 
     /**
-     * Sets the alias and tags and reports code 0 to the callback on the main thread. A null alias or null tags
-     * leaves that part as it was; "" removes the alias.
+     * Sets the alias and tags and reports code 0 to the callback on the main thread. A null alias leaves it as
+     * it was; "" removes it.
      */
     public static void setAliasAndTags(Context context, final String newAlias, final Set<String> newTags,
                                        final TagAliasCallback callback) {
         synchronized (JPushInterface.class) {
             if (newAlias != null) {
                 alias = newAlias.isEmpty() ? null : newAlias;
-            }
-            if (newTags != null) {
-                tags = Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
             }
         }
         if (callback != null) {

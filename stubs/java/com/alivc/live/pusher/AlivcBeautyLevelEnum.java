@@ -2,5 +2,5 @@
 package com.alivc.live.pusher;
 
 public enum AlivcBeautyLevelEnum {
-    BEAUTY_Normal, BEAUTY_Professional
+    BEAUTY_Professional
 }

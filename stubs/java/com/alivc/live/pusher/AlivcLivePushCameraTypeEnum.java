@@ -2,7 +2,7 @@
 package com.alivc.live.pusher;
 
 public enum AlivcLivePushCameraTypeEnum {
-    CAMERA_TYPE_BACK(0), CAMERA_TYPE_FRONT(1);
+    CAMERA_TYPE_BACK(0);
 
     private final int cameraId;
 

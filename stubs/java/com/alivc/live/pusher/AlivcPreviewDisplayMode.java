@@ -2,7 +2,7 @@
 package com.alivc.live.pusher;
 
 public enum AlivcPreviewDisplayMode {
-    ALIVC_LIVE_PUSHER_PREVIEW_SCALE_FILL(0), ALIVC_LIVE_PUSHER_PREVIEW_ASPECT_FIT(1);
+    ALIVC_LIVE_PUSHER_PREVIEW_ASPECT_FIT(1);
 
     private final int previewDisplayMode;
 

@@ -2,5 +2,5 @@
 package com.alivc.live.pusher;
 
 public enum AlivcQualityModeEnum {
-    QM_RESOLUTION_FIRST, QM_FLUENCY_FIRST, QM_CUSTOM
+    QM_RESOLUTION_FIRST, QM_FLUENCY_FIRST
 }

@@ -12,18 +12,15 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TokenResultListener listener;
-    private AuthUIConfig authUIConfig;
 
-    private PhoneNumberAuthHelper(Context context) {
-        this.context = context.getApplicationContext();
+    private PhoneNumberAuthHelper() {
     }
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
-            instance = new PhoneNumberAuthHelper(context);
+            instance = new PhoneNumberAuthHelper();
         }
         instance.setAuthListener(listener);
         return instance;
@@ -33,8 +30,8 @@ public class PhoneNumberAuthHelper {
         this.listener = listener;
     }
 
+    /** No log-in page is shown, so its look changes nothing. */
     public void setAuthUIConfig(AuthUIConfig config) {
-        authUIConfig = config;
     }
 
     public void getLoginToken(Context context, int timeout) {

@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer), not served and
 // native (ijkplayer): a plain player view with a back button, a title, a start/pause button and a
-// fullscreen button. It keeps the url given to setUp and a playing state (normal, playing, paused);
-// it decodes nothing. startWindowFullscreen moves it over the whole activity until
+// fullscreen button. It shows the title given to setUp and keeps a playing state (normal, playing,
+// paused); it decodes nothing. startWindowFullscreen moves it over the whole activity until
 // GSYVideoManager.backFromWindowFull brings it back.
 package com.shuyu.gsyvideoplayer.video;
 
@@ -31,19 +31,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView startButton;
     private final TextView titleText;
 
-    private String url;
     private int currentState = CURRENT_STATE_NORMAL;
-    private VideoAllCallBack videoAllCallBack;
 
     private Activity fullscreenActivity;
     private ViewGroup normalParent;
     private int normalIndex;
     private ViewGroup.LayoutParams normalLayoutParams;
     private boolean hidStatusBar;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,9 +76,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(fullscreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Keeps the url (and title) to play; true when it is set. */
+    /** Takes the url (nothing is decoded) and shows the title; true when it is set. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
         titleText.setText(title);
         setState(CURRENT_STATE_NORMAL);
         return true;
@@ -102,17 +95,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void setIsTouchWiget(boolean isTouchWiget) {
     }
 
+    /** The stand-in reports no player events (the app only clears the callback). */
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
     }
 
     /** Starts playing the url set by setUp; this becomes the manager's current player. */
     public void startPlayLogic() {
         GSYVideoManager.setCurrentPlayer(this);
         setState(CURRENT_STATE_PLAYING);
-        if (videoAllCallBack != null) {
-            videoAllCallBack.onStartPrepared(url);
-        }
     }
 
     public void onVideoPause() {
@@ -130,14 +120,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Stops playing. */
     public void release() {
         setState(CURRENT_STATE_NORMAL);
-    }
-
-    public int getCurrentState() {
-        return currentState;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     private void setState(int state) {

@@ -18,8 +18,6 @@ public class V2TIMManager {
     private static final V2TIMManager instance = new V2TIMManager();
 
     private Handler mainHandler;
-    private Context context;
-    private int sdkAppID;
     private V2TIMSDKListener sdkListener;
     private volatile boolean initialized;
     private volatile String loginUser;
@@ -33,8 +31,6 @@ public class V2TIMManager {
     }
 
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
-        this.context = context.getApplicationContext();
-        this.sdkAppID = sdkAppID;
         this.sdkListener = listener;
         initialized = true;
         return true;
@@ -52,7 +48,6 @@ public class V2TIMManager {
         synchronized (this) {
             loginUser = userID;
             selfInfo = new V2TIMUserFullInfo();
-            selfInfo.setUserID(userID);
         }
         post(() -> {
             V2TIMSDKListener listener = sdkListener;

@@ -1,20 +1,9 @@
-// Stand-in for the Tencent IM SDK (V2TIM): SDK configuration (log level only).
+// Stand-in for the Tencent IM SDK (V2TIM): SDK configuration (log level only; the stand-in writes no log).
 package com.tencent.imsdk.v2;
 
 public class V2TIMSDKConfig {
-    public static final int V2TIM_LOG_NONE = 0;
-    public static final int V2TIM_LOG_DEBUG = 3;
-    public static final int V2TIM_LOG_INFO = 4;
-    public static final int V2TIM_LOG_WARN = 5;
     public static final int V2TIM_LOG_ERROR = 6;
 
-    private int logLevel = V2TIM_LOG_INFO;
-
     public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
-    }
-
-    public int getLogLevel() {
-        return logLevel;
     }
 }

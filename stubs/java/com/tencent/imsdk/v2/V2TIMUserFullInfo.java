@@ -2,17 +2,8 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    private String userID;
     private String nickName;
     private String faceUrl;
-
-    public String getUserID() {
-        return userID;
-    }
-
-    void setUserID(String userID) {
-        this.userID = userID;
-    }
 
     public String getNickName() {
         return nickName;

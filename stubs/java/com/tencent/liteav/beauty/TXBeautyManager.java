@@ -1,15 +1,11 @@
-// Stand-in for Tencent LiteAV's beauty filter settings: keeps the style and level (no video is processed).
+// Stand-in for Tencent LiteAV's beauty filter settings: no video is processed, so the style and level are not kept.
 package com.tencent.liteav.beauty;
 
 public class TXBeautyManager {
-    private int beautyStyle;
-    private float beautyLevel;
 
     public void setBeautyStyle(int beautyStyle) {
-        this.beautyStyle = beautyStyle;
     }
 
     public void setBeautyLevel(float beautyLevel) {
-        this.beautyLevel = beautyLevel;
     }
 }

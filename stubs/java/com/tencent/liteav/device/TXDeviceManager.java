@@ -1,15 +1,10 @@
-// Stand-in for Tencent LiteAV's device manager: keeps which camera (front or back) is selected.
+// Stand-in for Tencent LiteAV's device manager: switching between the front and back camera (there is no camera).
 package com.tencent.liteav.device;
 
 public class TXDeviceManager {
-    private boolean frontCamera = true;
 
+    /** @return 0: switched */
     public int switchCamera(boolean frontCamera) {
-        this.frontCamera = frontCamera;
         return 0;
-    }
-
-    public boolean isFrontCamera() {
-        return frontCamera;
     }
 }

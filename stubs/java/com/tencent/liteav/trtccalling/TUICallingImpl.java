@@ -18,26 +18,20 @@ public class TUICallingImpl implements TUICalling {
     private static final long RING_TIMEOUT_MS = 30 * 1000;
     private static TUICallingImpl instance;
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable noAnswer = () -> {
         Log.i(TAG, "call not answered");
         Status.mCallStatus = Status.CALL_STATUS.NONE;
         Status.mIsShowFloatWindow = false;
     };
-    private boolean floatWindowEnabled;
     private String arrangeId;
-    private int floatWindowTime;
-    private String[] calleeIds;
-    private Type callType;
 
-    private TUICallingImpl(Context context) {
-        this.context = context.getApplicationContext();
+    private TUICallingImpl() {
     }
 
     public static synchronized TUICallingImpl sharedInstance(Context context) {
         if (instance == null) {
-            instance = new TUICallingImpl(context);
+            instance = new TUICallingImpl();
         }
         return instance;
     }
@@ -52,17 +46,15 @@ public class TUICallingImpl implements TUICalling {
             Log.w(TAG, "call refused: a call is in progress");
             return;
         }
-        calleeIds = userIDs;
-        callType = type;
         Log.i(TAG, "calling " + Arrays.toString(userIDs) + " type=" + type + " arrangeId=" + arrangeId);
         Status.mCallStatus = Status.CALL_STATUS.WAITING;
         mainHandler.removeCallbacks(noAnswer);
         mainHandler.postDelayed(noAnswer, RING_TIMEOUT_MS);
     }
 
+    /** There is no call screen here, so no floating window either. */
     @Override
     public void enableFloatWindow(boolean enable) {
-        floatWindowEnabled = enable;
     }
 
     @Override
@@ -73,6 +65,5 @@ public class TUICallingImpl implements TUICalling {
     @Override
     public void setFloatWindowDate(String arrangeId, int time) {
         this.arrangeId = arrangeId;
-        this.floatWindowTime = time;
     }
 }

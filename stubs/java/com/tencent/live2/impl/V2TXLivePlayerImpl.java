@@ -16,16 +16,12 @@ import com.tencent.live2.V2TXLivePlayerObserver;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class V2TXLivePlayerImpl extends V2TXLivePlayer {
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private V2TXLivePlayerObserver observer;
-    private TXCloudVideoView renderView;
-    private V2TXLiveDef.V2TXLiveFillMode fillMode = V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill;
     private String playUrl;
     private boolean playing;
 
     public V2TXLivePlayerImpl(Context context) {
-        this.context = context;
     }
 
     @Override
@@ -35,13 +31,11 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
 
     @Override
     public int setRenderView(TXCloudVideoView view) {
-        renderView = view;
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 
     @Override
     public int setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode mode) {
-        fillMode = mode;
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 

@@ -82,10 +82,6 @@ public class TUILogin {
         loginListeners.add(listener);
     }
 
-    public static void removeLoginListener(TUILoginListener listener) {
-        loginListeners.remove(listener);
-    }
-
     public static void login(String userId, String userSig, V2TIMCallback callback) {
         V2TIMManager.getInstance().login(userId, userSig, callback);
     }
@@ -96,9 +92,5 @@ public class TUILogin {
 
     public static boolean isUserLogined() {
         return V2TIMManager.getInstance().getLoginUser() != null;
-    }
-
-    public static String getUserId() {
-        return V2TIMManager.getInstance().getLoginUser();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV's video render view: a plain FrameLayout that shows nothing and keeps its render mode.
+// Stand-in for Tencent LiteAV's video render view: a plain FrameLayout that shows nothing (built from layouts).
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -6,21 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TXCloudVideoView extends FrameLayout {
-    private int renderMode;
-
-    public TXCloudVideoView(Context context) {
-        super(context);
-    }
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Nothing is rendered, so the mode changes nothing. */
     public void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    public int getRenderMode() {
-        return renderMode;
     }
 }

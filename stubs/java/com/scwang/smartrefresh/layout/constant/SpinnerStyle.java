@@ -4,6 +4,5 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum SpinnerStyle {
-    Translate,
     Scale
 }

@@ -3,7 +3,6 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,11 +22,7 @@ public class ClassicsHeader extends FrameLayout implements RefreshHeader {
     private final TextView titleText;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         titleText = new TextView(context);
         titleText.setTextSize(16);
         titleText.setText(REFRESH_HEADER_PULLDOWN);

@@ -3,8 +3,6 @@ package com.zhihu.matisse.internal.entity;
 
 import android.net.Uri;
 
-import com.zhihu.matisse.MimeType;
-
 public class Item {
 
     public final String mimeType;
@@ -20,9 +18,5 @@ public class Item {
 
     public Uri getContentUri() {
         return uri;
-    }
-
-    public boolean isGif() {
-        return MimeType.GIF.toString().equals(mimeType);
     }
 }

@@ -25,13 +25,11 @@ import java.util.List;
 public class VODUploadClientImpl {
     private static final int CHUNK_SIZE = 256 * 1024;
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<UploadFileInfo> files = new ArrayList<>();
     private VODUploadCallback callback;
 
     public VODUploadClientImpl(Context context) {
-        this.context = context;
     }
 
     public void init(VODUploadCallback callback) {
@@ -41,7 +39,6 @@ public class VODUploadClientImpl {
     public void addFile(String filePath, VodInfo vodInfo) {
         UploadFileInfo info = new UploadFileInfo();
         info.setFilePath(filePath);
-        info.setVodInfo(vodInfo);
         files.add(info);
     }
 

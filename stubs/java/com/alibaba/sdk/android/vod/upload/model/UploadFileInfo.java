@@ -8,7 +8,6 @@ public class UploadFileInfo {
     private String endpoint;
     private String bucket;
     private String object;
-    private VodInfo vodInfo;
     private UploadStateType status = UploadStateType.INIT;
 
     public String getFilePath() {
@@ -41,14 +40,6 @@ public class UploadFileInfo {
 
     public void setObject(String object) {
         this.object = object;
-    }
-
-    public VodInfo getVodInfo() {
-        return vodInfo;
-    }
-
-    public void setVodInfo(VodInfo vodInfo) {
-        this.vodInfo = vodInfo;
     }
 
     public UploadStateType getStatus() {
