@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.lannevan.cf_doctorapp.live.ToastUtils;
-import com.lannevan.cf_doctorapp.utils.Logger;
 import com.lannevan.cf_doctorapp.utils.MyAppProgressDialog;
 
 /**
@@ -52,10 +51,6 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         }
     }
 
-    protected void log(String msg) {
-        Logger.i(msg);
-    }
-
     protected void showProgressDialog() {
         try {
             if (progressDialog == null) {
@@ -76,10 +71,6 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public void hideLoading() {
-        dismissProgressDialog();
     }
 
     @Override

@@ -38,11 +38,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View view_clickLayout;
 
   @UiThread
-  public LoginActivity_ViewBinding(LoginActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 

@@ -20,11 +20,6 @@ public class MineBankCardUI_ViewBinding implements Unbinder {
   private View view_tv_right;
 
   @UiThread
-  public MineBankCardUI_ViewBinding(MineBankCardUI target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MineBankCardUI_ViewBinding(final MineBankCardUI target, View source) {
     this.target = target;
 

@@ -41,11 +41,6 @@ public class MineSettingUI_ViewBinding implements Unbinder {
   private View view_rl_ys;
 
   @UiThread
-  public MineSettingUI_ViewBinding(MineSettingUI target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MineSettingUI_ViewBinding(final MineSettingUI target, View source) {
     this.target = target;
 

@@ -20,10 +20,6 @@ public class DragFloatActionButton extends AppCompatImageView {
     private boolean isDrag;
     private final int touchSlop;
 
-    public DragFloatActionButton(Context context) {
-        this(context, null);
-    }
-
     public DragFloatActionButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -32,8 +32,6 @@ public class AlertView {
     }
 
     public static final int CANCELPOSITION = -1;
-    /** Up to this many buttons (cancel included) sit side by side; more are stacked. */
-    private static final int HORIZONTAL_BUTTONS_MAXCOUNT = 2;
 
     private final Context context;
     private final Dialog dialog;
@@ -84,21 +82,15 @@ public class AlertView {
         line.setBackgroundColor(Color.parseColor("#EDEDED"));
         root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
-        int total = buttons.size() + (cancel != null ? 1 : 0);
-        boolean horizontal = total <= HORIZONTAL_BUTTONS_MAXCOUNT;
+        // The buttons side by side, cancel on the left.
         LinearLayout buttonLayout = new LinearLayout(context);
-        buttonLayout.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         root.addView(buttonLayout, matchWrap());
         int buttonHeight = (int) (48 * density);
-        // Side by side, cancel is on the left; stacked, it is at the bottom.
-        if (cancel != null && horizontal) {
-            addButton(buttonLayout, cancel, Color.parseColor("#666666"), CANCELPOSITION, true, buttonHeight);
+        if (cancel != null) {
+            addButton(buttonLayout, cancel, Color.parseColor("#666666"), CANCELPOSITION, buttonHeight);
         }
         for (int i = 0; i < buttons.size(); i++) {
-            addButton(buttonLayout, buttons.get(i), colors.get(i), i, horizontal, buttonHeight);
-        }
-        if (cancel != null && !horizontal) {
-            addButton(buttonLayout, cancel, Color.parseColor("#666666"), CANCELPOSITION, false, buttonHeight);
+            addButton(buttonLayout, buttons.get(i), colors.get(i), i, buttonHeight);
         }
 
         dialog = new Dialog(context);
@@ -122,19 +114,14 @@ public class AlertView {
         });
     }
 
-    private void addButton(LinearLayout parent, String label, int color, final int position,
-                           boolean horizontal, int height) {
+    private void addButton(LinearLayout parent, String label, int color, final int position, int height) {
         if (parent.getChildCount() > 0) {
             View divider = new View(context);
             divider.setBackgroundColor(Color.parseColor("#EDEDED"));
-            parent.addView(divider, horizontal
-                    ? new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT)
-                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            parent.addView(divider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         TextView button = text(label, 16, color);
-        parent.addView(button, horizontal
-                ? new LinearLayout.LayoutParams(0, height, 1)
-                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+        parent.addView(button, new LinearLayout.LayoutParams(0, height, 1));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

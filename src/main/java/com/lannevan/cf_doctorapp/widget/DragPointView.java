@@ -19,10 +19,6 @@ public class DragPointView extends AppCompatTextView {
     private float downX, downY;
     private final float dismissDistance;
 
-    public DragPointView(Context context) {
-        this(context, null);
-    }
-
     public DragPointView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

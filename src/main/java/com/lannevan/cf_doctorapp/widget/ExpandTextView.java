@@ -22,10 +22,6 @@ public class ExpandTextView extends LinearLayout {
     private final TextView switchView;
     private boolean expanded = false;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

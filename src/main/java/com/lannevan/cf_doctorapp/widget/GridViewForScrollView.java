@@ -18,10 +18,6 @@ public class GridViewForScrollView extends GridView {
         super(context, attrs);
     }
 
-    public GridViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The largest AT_MOST height makes the grid measure every row.

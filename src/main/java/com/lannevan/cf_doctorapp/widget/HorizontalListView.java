@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.Scroller;
@@ -53,10 +52,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             requestLayout();
         }
     };
-
-    public HorizontalListView(Context context) {
-        this(context, null);
-    }
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -251,11 +246,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 left += childWidth;
             }
         }
-    }
-
-    public synchronized void scrollTo(int x) {
-        mScroller.startScroll(mNextX, 0, x - mNextX, 0);
-        requestLayout();
     }
 
     @Override

@@ -14,10 +14,6 @@ public class LineWrapRadioGroup extends RadioGroup {
     /** Gap between two lines of buttons. */
     private int lineSpace;
 
-    public LineWrapRadioGroup(Context context) {
-        this(context, null);
-    }
-
     public LineWrapRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         lineSpace = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MyRecyclerView extends RecyclerView {
 
-    public MyRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -39,10 +39,6 @@ public class PickerView extends View {
     private ValueAnimator settleAnimator;
     private onSelectListener selectListener;
 
-    public PickerView(Context context) {
-        this(context, null);
-    }
-
     public PickerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -23,10 +23,6 @@ public class RatingBar extends View {
     private int starSize;
     private int starSpace;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -32,10 +32,6 @@ public class SearchView extends LinearLayout {
     private OnQueryTextListener onQueryTextListener;
     private OnActionListener onActionListener;
 
-    public SearchView(Context context) {
-        this(context, null);
-    }
-
     public SearchView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

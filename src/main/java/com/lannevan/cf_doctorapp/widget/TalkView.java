@@ -42,10 +42,6 @@ public class TalkView extends AppCompatTextView {
     private boolean outOfRange = false;
     private long downTime;
 
-    public TalkView(Context context) {
-        this(context, null);
-    }
-
     public TalkView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

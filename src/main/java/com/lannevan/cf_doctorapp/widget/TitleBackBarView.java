@@ -22,10 +22,6 @@ public class TitleBackBarView extends FrameLayout {
     private final View leftView;
     private final TextView titleView;
 
-    public TitleBackBarView(Context context) {
-        this(context, null);
-    }
-
     public TitleBackBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -12,15 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class TouchableRecyclerView extends RecyclerView {
 
-    public TouchableRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public TouchableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TouchableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -15,10 +15,6 @@ public class WarpLinearLayout extends ViewGroup {
     private int horizontalSpace;
     private int verticalSpace;
 
-    public WarpLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public WarpLinearLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -56,10 +56,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private int totalItemCount;
     private final int pullLoadDelta;
 
-    public XListView(Context context) {
-        this(context, null);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.listViewStyle);
     }

@@ -25,11 +25,6 @@ public class InquiryRegisterOrderAppointmentActivity_ViewBinding implements Unbi
   private View view_timeTvs;
 
   @UiThread
-  public InquiryRegisterOrderAppointmentActivity_ViewBinding(InquiryRegisterOrderAppointmentActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public InquiryRegisterOrderAppointmentActivity_ViewBinding(final InquiryRegisterOrderAppointmentActivity target, View source) {
     this.target = target;
 

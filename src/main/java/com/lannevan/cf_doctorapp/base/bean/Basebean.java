@@ -19,22 +19,6 @@ public class Basebean implements Parcelable {
         this.message = in.readString();
     }
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -29,11 +29,6 @@ public class EditPrescriptActivity_ViewBinding implements Unbinder {
   private View view_iv_chat;
 
   @UiThread
-  public EditPrescriptActivity_ViewBinding(EditPrescriptActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public EditPrescriptActivity_ViewBinding(final EditPrescriptActivity target, View source) {
     this.target = target;
 

@@ -32,11 +32,6 @@ public class HistoryPrescriptActivity_ViewBinding implements Unbinder {
   private View view_empty_view;
 
   @UiThread
-  public HistoryPrescriptActivity_ViewBinding(HistoryPrescriptActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HistoryPrescriptActivity_ViewBinding(final HistoryPrescriptActivity target, View source) {
     this.target = target;
 

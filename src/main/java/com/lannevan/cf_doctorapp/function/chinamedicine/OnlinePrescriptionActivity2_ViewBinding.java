@@ -38,11 +38,6 @@ public class OnlinePrescriptionActivity2_ViewBinding implements Unbinder {
   private View view_tv_detail;
 
   @UiThread
-  public OnlinePrescriptionActivity2_ViewBinding(OnlinePrescriptionActivity2 target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public OnlinePrescriptionActivity2_ViewBinding(final OnlinePrescriptionActivity2 target, View source) {
     this.target = target;
 

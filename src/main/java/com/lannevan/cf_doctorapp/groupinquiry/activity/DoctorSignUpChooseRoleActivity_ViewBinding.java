@@ -24,11 +24,6 @@ public class DoctorSignUpChooseRoleActivity_ViewBinding implements Unbinder {
   private View view_docLayout;
 
   @UiThread
-  public DoctorSignUpChooseRoleActivity_ViewBinding(DoctorSignUpChooseRoleActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public DoctorSignUpChooseRoleActivity_ViewBinding(final DoctorSignUpChooseRoleActivity target, View source) {
     this.target = target;
 

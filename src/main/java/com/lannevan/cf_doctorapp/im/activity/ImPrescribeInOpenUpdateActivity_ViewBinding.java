@@ -25,11 +25,6 @@ public class ImPrescribeInOpenUpdateActivity_ViewBinding implements Unbinder {
   private View view_inquiryBtn;
 
   @UiThread
-  public ImPrescribeInOpenUpdateActivity_ViewBinding(ImPrescribeInOpenUpdateActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ImPrescribeInOpenUpdateActivity_ViewBinding(final ImPrescribeInOpenUpdateActivity target, View source) {
     this.target = target;
 

@@ -17,16 +17,8 @@ public class RadiuImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private final float radius;
 
-    public RadiuImageView(Context context) {
-        this(context, null);
-    }
-
     public RadiuImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RadiuImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 6 * context.getResources().getDisplayMetrics().density;
     }
 

@@ -25,11 +25,6 @@ public class PersonTeamDetailActivity_ViewBinding implements Unbinder {
   private View view_back;
 
   @UiThread
-  public PersonTeamDetailActivity_ViewBinding(PersonTeamDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonTeamDetailActivity_ViewBinding(final PersonTeamDetailActivity target, View source) {
     this.target = target;
 

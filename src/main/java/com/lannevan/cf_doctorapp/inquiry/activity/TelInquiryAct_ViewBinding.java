@@ -18,11 +18,6 @@ public class TelInquiryAct_ViewBinding implements Unbinder {
   private View view_rlback;
 
   @UiThread
-  public TelInquiryAct_ViewBinding(TelInquiryAct target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public TelInquiryAct_ViewBinding(final TelInquiryAct target, View source) {
     this.target = target;
 

@@ -31,11 +31,6 @@ public class AnnounceOtherLiveActivity_ViewBinding implements Unbinder {
   private View view_share_btn;
 
   @UiThread
-  public AnnounceOtherLiveActivity_ViewBinding(AnnounceOtherLiveActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AnnounceOtherLiveActivity_ViewBinding(final AnnounceOtherLiveActivity target, View source) {
     this.target = target;
 

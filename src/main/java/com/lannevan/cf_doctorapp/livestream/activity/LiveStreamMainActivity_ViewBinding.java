@@ -36,11 +36,6 @@ public class LiveStreamMainActivity_ViewBinding implements Unbinder {
   private View view_close_chat_list_btn;
 
   @UiThread
-  public LiveStreamMainActivity_ViewBinding(LiveStreamMainActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LiveStreamMainActivity_ViewBinding(final LiveStreamMainActivity target, View source) {
     this.target = target;
 

@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FadingEdgeTopRecyclerView extends RecyclerView {
 
-    public FadingEdgeTopRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public FadingEdgeTopRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

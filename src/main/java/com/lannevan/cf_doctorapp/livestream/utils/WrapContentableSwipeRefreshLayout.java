@@ -16,10 +16,6 @@ public class WrapContentableSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private static final String SPINNER_CLASS = "androidx.swiperefreshlayout.widget.CircleImageView";
 
-    public WrapContentableSwipeRefreshLayout(@NonNull Context context) {
-        super(context);
-    }
-
     public WrapContentableSwipeRefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

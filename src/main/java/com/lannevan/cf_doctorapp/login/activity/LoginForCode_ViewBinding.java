@@ -38,11 +38,6 @@ public class LoginForCode_ViewBinding implements Unbinder {
   private View view_clickLayout;
 
   @UiThread
-  public LoginForCode_ViewBinding(LoginForCode target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LoginForCode_ViewBinding(final LoginForCode target, View source) {
     this.target = target;
 

@@ -19,11 +19,6 @@ public class HosListActivity_ViewBinding implements Unbinder {
   private View view_btn_sub;
 
   @UiThread
-  public HosListActivity_ViewBinding(HosListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HosListActivity_ViewBinding(final HosListActivity target, View source) {
     this.target = target;
 

@@ -50,10 +50,6 @@ public class CalendarView extends ViewPager {
     private final float density;
     private final List<MonthView> liveViews = new ArrayList<>();
 
-    public CalendarView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public CalendarView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

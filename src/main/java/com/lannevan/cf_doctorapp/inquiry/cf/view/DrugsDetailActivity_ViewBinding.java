@@ -39,11 +39,6 @@ public class DrugsDetailActivity_ViewBinding implements Unbinder {
   private View view_iv_xl;
 
   @UiThread
-  public DrugsDetailActivity_ViewBinding(DrugsDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public DrugsDetailActivity_ViewBinding(final DrugsDetailActivity target, View source) {
     this.target = target;
 

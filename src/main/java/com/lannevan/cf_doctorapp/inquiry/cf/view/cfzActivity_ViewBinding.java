@@ -26,11 +26,6 @@ public class cfzActivity_ViewBinding implements Unbinder {
   private View view_tv_title_right;
 
   @UiThread
-  public cfzActivity_ViewBinding(cfzActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public cfzActivity_ViewBinding(final cfzActivity target, View source) {
     this.target = target;
 
