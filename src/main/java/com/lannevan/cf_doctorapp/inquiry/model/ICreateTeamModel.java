@@ -9,9 +9,6 @@ import com.lannevan.cf_doctorapp.utils.RetrofitUtils;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Doctors that can be invited into a team and the doctor's own teams, 10 rows per page.
@@ -43,23 +40,7 @@ public class ICreateTeamModel implements ICreateTeamContract.ICreateTeamModel {
         }
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack callBack) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        callBack.onError("网络不佳，请检查网络");
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        callBack.onComplete2(s);
-                    }
-                });
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络不佳，请检查网络");
     }
 }

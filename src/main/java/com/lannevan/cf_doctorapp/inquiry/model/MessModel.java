@@ -14,9 +14,6 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * The doctor's system messages and the paged message list of one type.
@@ -49,23 +46,7 @@ public class MessModel implements MessContract.IMessModel {
         }
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack listener) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError("网络不佳，请检查网络");
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        listener.onComplete2(s);
-                    }
-                });
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络不佳，请检查网络");
     }
 }

@@ -13,9 +13,6 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Requests for one phone consultation, keyed by its arrange id. The raw response goes to
@@ -76,23 +73,7 @@ public class PhoneDetailModel implements PhoneDetailContract.IPhoneDetailModel {
         }
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack listener) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError("网络连接失败，请检查您的网络连接!");
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        listener.onComplete2(s);
-                    }
-                });
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络连接失败，请检查您的网络连接!");
     }
 }

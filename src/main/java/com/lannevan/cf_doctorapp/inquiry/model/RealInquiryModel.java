@@ -15,9 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Requests for one video consultation, keyed by its arrange id. The raw response goes to
@@ -103,23 +100,7 @@ public class RealInquiryModel implements RealInquiryContract.IRealInquiryModel {
         }
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack listener) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError("网络连接失败，请检查您的网络连接!");
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        listener.onComplete2(s);
-                    }
-                });
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络连接失败，请检查您的网络连接!");
     }
 }

@@ -9,9 +9,6 @@ import com.lannevan.cf_doctorapp.utils.RetrofitUtils;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Team creation, editing and membership requests. The arguments are named as TeamSettingPresenter
@@ -97,23 +94,7 @@ public class TeamSettingModel implements TeamSettingContract.ITeamSettingModel {
         return (String) SaveUtils.get(context, "paient_token", "");
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack callBack) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        callBack.onError("网络不佳，请检查网络");
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        callBack.onComplete2(s);
-                    }
-                });
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络不佳，请检查网络");
     }
 }

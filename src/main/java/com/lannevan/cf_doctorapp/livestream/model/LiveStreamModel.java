@@ -18,9 +18,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Requests of the live-stream screens, mostly through LiveHttpService with a JSON body built here.
@@ -255,27 +252,7 @@ public class LiveStreamModel {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
     }
 
-    private void subscribe(Observable<String> observable, final GetDataCallBack callBack) {
-        try {
-            observable.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<String>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            callBack.onError("网络不佳，请检查网络");
-                        }
-
-                        @Override
-                        public void onNext(String s) {
-                            callBack.onComplete2(s);
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    private void subscribe(Observable<String> observable, GetDataCallBack callBack) {
+        GetDataCallBack.subscribe(observable, callBack, "网络不佳，请检查网络");
     }
 }
