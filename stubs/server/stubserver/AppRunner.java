@@ -25,6 +25,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -231,6 +233,18 @@ public final class AppRunner {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Taps row `position` of a list once the list holds it. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        click(holder.itemView);
     }
 
     /** Taps the screen's view of this id (see {@link #click(View)}). */

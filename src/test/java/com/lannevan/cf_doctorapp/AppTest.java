@@ -110,13 +110,15 @@ public abstract class AppTest {
 
     /** The first row of a stub server table whose key has the value, or null. */
     protected JSONObject row(String table, String key, Object value) {
-        JSONArray rows = server.db.getJSONArray(table);
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            if (String.valueOf(value).equals(rows.getJSONObject(i).getString(key))) {
-                return rows.getJSONObject(i);
+        synchronized (server) {
+            JSONArray rows = server.db.getJSONArray(table);
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                if (String.valueOf(value).equals(rows.getJSONObject(i).getString(key))) {
+                    return rows.getJSONObject(i);
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** A copy of a table of the server's state, empty when it has none yet. */

@@ -1,16 +1,13 @@
 package com.lannevan.cf_doctorapp.account;
 
 import android.app.Dialog;
-import android.view.View;
-import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.login.LoginActivity;
 import com.lannevan.cf_doctorapp.login.activity.LoginForCode;
 import com.lannevan.cf_doctorapp.utils.SaveUtils;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.AppRunner;
-import stubserver.StubServer;
 
-/** Steps the account tests share: reaching the log-in screens, waiting for a screen to load, a list's row. */
+/** Steps the account tests share: reaching the log-in screens, waiting for a screen to load. */
 final class AccountSteps {
     private AccountSteps() {
     }
@@ -35,23 +32,5 @@ final class AccountSteps {
         if (progress != null) {
             AppRunner.waitUntil(() -> !progress.isShowing());
         }
-    }
-
-    static JSONObject doctor(StubServer server, String phone) {
-        for (Object o : server.db.getJSONArray("doctors")) {
-            if (phone.equals(((JSONObject) o).getString("mobile"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    /** Taps row `position` of a list once the list shows it. */
-    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-        AppRunner.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        AppRunner.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

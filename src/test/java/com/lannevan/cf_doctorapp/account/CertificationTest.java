@@ -36,7 +36,7 @@ public class CertificationTest extends AppTest {
         type(cert, R.id.et_idCard, "110101198506120039");
         click(cert, R.id.btn_save);
         AppRunner.follow(DoctorSignUpChooseRoleActivity.class);
-        assertEquals("孙悦", AccountSteps.doctor(server, NEW_DOCTOR_PHONE).getString("realName"));
+        assertEquals("孙悦", row("doctors", "mobile", NEW_DOCTOR_PHONE).getString("realName"));
         assertFalse(firstToken.equals(SaveUtils.get(cert, "paient_token", "")));
         assertEquals(1, server.db.getJSONArray("sessions").size());
     }

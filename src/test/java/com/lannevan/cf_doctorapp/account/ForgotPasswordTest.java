@@ -45,7 +45,7 @@ public class ForgotPasswordTest extends AppTest {
         click(set, R.id.tv_submit);
         LoginActivity fresh = AppRunner.follow(LoginActivity.class);
         assertTrue(login.isFinishing() && forget.isFinishing() && set.isFinishing());
-        assertEquals("Clinic2022", AccountSteps.doctor(server, DOCTOR_PHONE).getString("password"));
+        assertEquals("Clinic2022", row("doctors", "mobile", DOCTOR_PHONE).getString("password"));
 
         type(fresh, R.id.et_username, DOCTOR_PHONE);
         type(fresh, R.id.ed_pwd, "Doctor@2021");

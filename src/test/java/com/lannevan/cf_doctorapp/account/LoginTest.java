@@ -54,7 +54,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.tv_vip_login);
         AppRunner.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        AccountSteps.doctor(server, DOCTOR_PHONE).put("password", "12345678");
+        row("doctors", "mobile", DOCTOR_PHONE).put("password", "12345678");
         type(login, R.id.ed_pwd, "12345678");
         click(login, R.id.tv_vip_login);
         AppRunner.waitUntil(() -> login.getSupportFragmentManager().findFragmentByTag("PopCardViewUDialog") != null);

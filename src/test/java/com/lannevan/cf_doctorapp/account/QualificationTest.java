@@ -39,7 +39,7 @@ public class QualificationTest extends AppTest {
      */
     @Test
     public void newDoctorBindsAHospitalAndSubmitsTheQualification() throws Exception {
-        JSONObject doctor = AccountSteps.doctor(server, CertificationTest.NEW_DOCTOR_PHONE);
+        JSONObject doctor = row("doctors", "mobile", CertificationTest.NEW_DOCTOR_PHONE);
         doctor.put("realName", "孙悦");
         doctor.put("idCard", "110101198506120039");
         savedLogin(CertificationTest.NEW_DOCTOR_PHONE);
@@ -52,7 +52,7 @@ public class QualificationTest extends AppTest {
         ChooseHopspitailUI hospitals = AppRunner.follow(ChooseHopspitailUI.class);
         click(hospitals, R.id.tv_sure_btn);
         assertEquals("请选择医院", ShadowToast.getTextOfLatestToast());
-        AccountSteps.tapRow(hospitals.findViewById(R.id.rv_hospitail), 1);
+        AppRunner.tapRow(hospitals.findViewById(R.id.rv_hospitail), 1);
         click(hospitals, R.id.tv_sure_btn);
         LoginAuthUIConfirmActivity auth = AppRunner.follow(LoginAuthUIConfirmActivity.class);
         assertEquals("12", doctor.getString("hospitalId"));
@@ -77,7 +77,7 @@ public class QualificationTest extends AppTest {
     /** J08: from the Mine tab's auth status, a doctor whose qualification was rejected sees it again to redo it. */
     @Test
     public void rejectedDoctorReopensTheQualificationFromMine() throws Exception {
-        JSONObject doctor = AccountSteps.doctor(server, DOCTOR_PHONE);
+        JSONObject doctor = row("doctors", "mobile", DOCTOR_PHONE);
         doctor.put("authStatus", "2");
         JSONObject earlier = new JSONObject(true);
         earlier.put("userId", "1001");
@@ -119,10 +119,10 @@ public class QualificationTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = hospitals.findViewById(R.id.rv_hospitail);
         AppRunner.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        AccountSteps.tapRow(list, 0);
+        AppRunner.tapRow(list, 0);
         click(hospitals, R.id.tv_sure_btn);
         MineAuthUI form = AppRunner.follow(MineAuthUI.class);
-        assertEquals("12", AccountSteps.doctor(server, DOCTOR_PHONE).getString("hospitalId"));
+        assertEquals("12", row("doctors", "mobile", DOCTOR_PHONE).getString("hospitalId"));
 
         fillIn(form, "张明远", "11010519491231002X");
         click(form, R.id.tv_sure_btn);
@@ -133,7 +133,7 @@ public class QualificationTest extends AppTest {
         click(form, R.id.tv_sure_btn);
         AppRunner.waitUntil(form::isFinishing);
         assertEquals("2", server.db.getJSONArray("doctorAuths").getJSONObject(0).getString("doctorAuthType"));
-        assertEquals("0", AccountSteps.doctor(server, DOCTOR_PHONE).getString("authStatus"));
+        assertEquals("0", row("doctors", "mobile", DOCTOR_PHONE).getString("authStatus"));
 
         MineAuthSuccessUI submitted = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MineAuthSuccessUI.class));
         assertTrue(AppRunner.texts(submitted).contains("提交成功"));
@@ -153,8 +153,8 @@ public class QualificationTest extends AppTest {
         click(form, R.id.tv_departname);
         ShadowActivity.IntentForResult request = AppRunner.startedForResult(form);
         ChooseIdentifyDepartmentUI departments = AppRunner.start(request.intent);
-        AccountSteps.tapRow(departments.findViewById(R.id.rv_fdepartlist), 1);
-        AccountSteps.tapRow(departments.findViewById(R.id.rv_departmentlist), 0);
+        AppRunner.tapRow(departments.findViewById(R.id.rv_fdepartlist), 1);
+        AppRunner.tapRow(departments.findViewById(R.id.rv_departmentlist), 0);
         click(departments, R.id.tv_sure_btn);
         AppRunner.answer(form, request, departments);
         assertTrue(AppRunner.texts(form).contains("普通外科专业"));

@@ -73,7 +73,7 @@ public class RoleChoiceTest extends AppTest {
 
     /** A start with the saved log-in of the certified account that has no role yet (doctor 1005). */
     private DoctorSignUpChooseRoleActivity startAsNewDoctor() throws Exception {
-        JSONObject doctor = AccountSteps.doctor(server, CertificationTest.NEW_DOCTOR_PHONE);
+        JSONObject doctor = row("doctors", "mobile", CertificationTest.NEW_DOCTOR_PHONE);
         doctor.put("realName", "孙悦");
         doctor.put("idCard", "110101198506120039");
         savedLogin(CertificationTest.NEW_DOCTOR_PHONE);

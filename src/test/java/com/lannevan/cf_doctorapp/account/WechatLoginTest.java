@@ -32,14 +32,14 @@ public class WechatLoginTest extends AppTest {
         type(bind, R.id.et_code, smsCode(server, DOCTOR_PHONE));
         click(bind, R.id.btn_bind);
         AppRunner.follow(HomeActivity.class);
-        assertEquals(UMShareAPI.TEST_WEIXIN_UNIONID, AccountSteps.doctor(server, DOCTOR_PHONE).getString("unionId"));
+        assertEquals(UMShareAPI.TEST_WEIXIN_UNIONID, row("doctors", "mobile", DOCTOR_PHONE).getString("unionId"));
         AppRunner.waitUntil(() -> "doc1001".equals(EMClient.getInstance().getCurrentUser()));
     }
 
     /** J04: a WeChat account already bound to a phone logs straight in, from the password screen too. */
     @Test
     public void boundWechatLogsStraightIn() throws Exception {
-        AccountSteps.doctor(server, DOCTOR_PHONE).put("unionId", UMShareAPI.TEST_WEIXIN_UNIONID);
+        row("doctors", "mobile", DOCTOR_PHONE).put("unionId", UMShareAPI.TEST_WEIXIN_UNIONID);
         LoginActivity login = AccountSteps.passwordLogIn();
         AppRunner.installWechat();
         click(login, R.id.iv_weixin);
@@ -62,7 +62,7 @@ public class WechatLoginTest extends AppTest {
         type(bind, R.id.et_code, smsCode(server, phone));
         click(bind, R.id.btn_bind);
         AppRunner.follow(CertificationActivity.class);
-        JSONObject account = AccountSteps.doctor(server, phone);
+        JSONObject account = row("doctors", "mobile", phone);
         assertEquals(UMShareAPI.TEST_WEIXIN_UNIONID, account.getString("unionId"));
         assertEquals(account.getString("userId"), SaveUtils.get(bind, "user_Id", ""));
     }

@@ -129,7 +129,7 @@ public class ChatTest extends InquiryTestBase {
         tapGridItem(grid, "结束问诊");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForToast("结束问诊成功");
-        assertEquals("6", consultation("3001").getString("status"));
+        assertEquals("6", row("consultations", "id", "3001").getString("status"));
         RecyclerView messages = chat.findViewById(R.id.chatRecycle);
         AppRunner.waitUntil(() -> rows(messages).contains("本次问诊已结束")
                 && chat.findViewById(R.id.llInput).getVisibility() == View.GONE);
@@ -150,8 +150,8 @@ public class ChatTest extends InquiryTestBase {
         click(refuse.findViewById(R.id.tv_submit));
         waitForToast("拒绝接诊成功");
         assertTrue(refuse.isFinishing());
-        assertEquals("5", consultation("3001").getString("status"));
-        assertEquals("超出本人诊疗范围，建议咨询相关科室医生", consultation("3001").getString("refuseReason"));
+        assertEquals("5", row("consultations", "id", "3001").getString("status"));
+        assertEquals("超出本人诊疗范围，建议咨询相关科室医生", row("consultations", "id", "3001").getString("refuseReason"));
         AppRunner.waitUntil(() -> rows(chat.findViewById(R.id.chatRecycle)).contains("超出本人诊疗范围，建议咨询相关科室医生"));
     }
 

@@ -217,21 +217,11 @@ abstract class InquiryTestBase extends AppTest {
     }
 
     JSONObject last(String sessionId) {
-        return messages(sessionId).getJSONObject(messages(sessionId).size() - 1);
+        JSONArray messages = messages(sessionId);
+        return messages.getJSONObject(messages.size() - 1);
     }
 
     int lastType(String sessionId) {
         return last(sessionId).getJSONObject("head").getIntValue("type");
-    }
-
-    JSONObject consultation(String id) {
-        synchronized (server) {
-            for (Object o : server.db.getJSONArray("consultations")) {
-                if (id.equals(((JSONObject) o).getString("id"))) {
-                    return (JSONObject) o;
-                }
-            }
-            return null;
-        }
     }
 }

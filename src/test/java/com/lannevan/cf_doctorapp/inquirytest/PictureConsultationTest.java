@@ -44,7 +44,7 @@ public class PictureConsultationTest extends InquiryTestBase {
         RecyclerView messages = chat.findViewById(R.id.chatRecycle);
         AppRunner.waitUntil(() -> chat.findViewById(R.id.llInput).getVisibility() == View.VISIBLE
                 && rows(messages).contains("医生已接诊，请描述您的问题"));
-        assertEquals("4", consultation("3002").getString("status"));
+        assertEquals("4", row("consultations", "id", "3002").getString("status"));
         EditText input = chat.findViewById(R.id.etInput);
         input.setText("您好，胸闷时有没有胸痛或出汗？");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -42,7 +42,7 @@ public class SummaryTest extends InquiryTestBase {
         ((EditText) summary.findViewById(R.id.suggestionTv)).setText("规律作息，监测血压，一周后复诊");
         click(summary.findViewById(R.id.subTv));
         waitForToast("请输入初步诊断内容");
-        assertNull(consultation("3001").getJSONObject("summary"));
+        assertNull(row("consultations", "id", "3001").getJSONObject("summary"));
 
         ((EditText) summary.findViewById(R.id.discDetailTv)).setText("头痛");
         AppRunner.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -55,7 +55,7 @@ public class SummaryTest extends InquiryTestBase {
         click(summary.findViewById(R.id.subTv));
         waitForToast("发布成功");
         assertTrue(summary.isFinishing());
-        JSONObject stored = consultation("3001").getJSONObject("summary");
+        JSONObject stored = row("consultations", "id", "3001").getJSONObject("summary");
         assertEquals("反复头痛三天", stored.getString("chiefComplaint"));
         assertEquals("R51", stored.getJSONArray("problemMsg").getJSONObject(0).getString("code"));
         shadowOf(chat).receiveResult(summary.getIntent(), 2, null);

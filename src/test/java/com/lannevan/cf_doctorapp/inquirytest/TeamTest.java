@@ -73,7 +73,7 @@ public class TeamTest extends InquiryTestBase {
         click(settings.findViewById(R.id.tv_create));
         waitForToast("创建团队成功");
         AppRunner.waitUntil(() -> create.isFinishing() && settings.isFinishing());
-        JSONObject created = team("头痛专病团队");
+        JSONObject created = row("teams", "title", "头痛专病团队");
         assertEquals("1001", created.getString("ownerId"));
         assertEquals("专注偏头痛、紧张性头痛的诊治与随访", created.getString("dec"));
         assertEquals("60", created.getString("firstDiagnose"));
@@ -98,7 +98,7 @@ public class TeamTest extends InquiryTestBase {
         ((EditText) input.findViewById(R.id.et_input)).setText("80");
         click(input.findViewById(R.id.tv_title_right));
         returnResult(team, input);
-        AppRunner.waitUntil(() -> "80".equals(team("高血压随访团队").getString("firstDiagnose")));
+        AppRunner.waitUntil(() -> "80".equals(row("teams", "title", "高血压随访团队").getString("firstDiagnose")));
         assertTrue(AppRunner.texts(team).contains("80元"));
 
         View add = find(team.findViewById(R.id.gv_doctor), "添加");
@@ -113,15 +113,6 @@ public class TeamTest extends InquiryTestBase {
         returnResult(team, pick);
         waitForToast("所邀请进群通知已发出，医生同意后自动进群");
         assertEquals("0", member("5002", "1003").getString("status"));
-    }
-
-    private JSONObject team(String title) {
-        for (Object o : server.db.getJSONArray("teams")) {
-            if (title.equals(((JSONObject) o).getString("title"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     private JSONObject member(String teamId, String doctorId) {

@@ -41,7 +41,7 @@ public class VideoConsultationTest extends InquiryTestBase {
         click(chat.findViewById(R.id.btnSure));
         AppRunner.waitUntil(() -> chat.findViewById(R.id.llInput).getVisibility() == View.VISIBLE
                 && chat.findViewById(R.id.sureLayout).getVisibility() == View.GONE);
-        assertEquals("4", consultation("3004").getString("status"));
+        assertEquals("4", row("consultations", "id", "3004").getString("status"));
 
         View grid = actionGrid(chat);
         assertFalse(gridNames(grid).contains("电话问诊"));
@@ -76,7 +76,7 @@ public class VideoConsultationTest extends InquiryTestBase {
 
         tap(video, "发起视频");
         waitForToast("发起视频");
-        assertEquals("4", consultation("3004").getString("status"));
+        assertEquals("4", row("consultations", "id", "3004").getString("status"));
         AppRunner.waitUntil(() -> lastType("s3004") == 21);
     }
 }

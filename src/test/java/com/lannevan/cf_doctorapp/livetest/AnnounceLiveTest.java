@@ -45,7 +45,7 @@ public class AnnounceLiveTest extends LiveTestBase {
         announce.findViewById(R.id.set_background_image).performClick();
         pickFirstPicture(announce);
         AppRunner.waitUntil(() -> "上传直播封面成功".equals(toast()));
-        Views.tapRow(classes, 1);
+        AppRunner.tapRow(classes, 1);
         ((EditText) announce.findViewById(R.id.live_name_edit)).setText("冬季哮喘的防治");
         ((EditText) announce.findViewById(R.id.live_introduction_edit)).setText("哮喘患者冬季注意事项");
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -74,7 +74,7 @@ public class AnnounceLiveTest extends LiveTestBase {
         announce.findViewById(R.id.set_background_image).performClick();
         pickFirstPicture(announce);
         AppRunner.waitUntil(() -> "上传直播封面成功".equals(toast()));
-        Views.tapRow(classes, 0);
+        AppRunner.tapRow(classes, 0);
         ((EditText) announce.findViewById(R.id.live_name_edit)).setText("高血压用药答疑");
         ((EditText) announce.findViewById(R.id.live_introduction_edit)).setText("降压药怎么吃");
         pause();

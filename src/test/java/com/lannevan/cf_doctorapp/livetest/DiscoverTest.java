@@ -146,8 +146,8 @@ public class DiscoverTest extends LiveTestBase {
     }
 
     /** Tapping the card asks for the screen, with the card's live as its extra. */
-    private static void expectOpens(RecyclerView list, int position, Class<? extends Activity> screen, String id) {
-        Views.tapRow(list, position);
+    private static void expectOpens(RecyclerView list, int position, Class<? extends Activity> screen, String id) throws Exception {
+        AppRunner.tapRow(list, position);
         Intent next = asked(screen);
         String shown = next.hasExtra("sourceId") ? next.getStringExtra("sourceId")
                 : next.hasExtra("id") ? next.getStringExtra("id") : next.getStringExtra("living_id");

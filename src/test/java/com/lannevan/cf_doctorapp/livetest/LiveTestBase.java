@@ -82,7 +82,7 @@ abstract class LiveTestBase extends AppTest {
 
     /** Taps a card and starts the screen it asks for, which must be of this class. */
     static <T extends Activity> T open(RecyclerView list, int position, Class<T> screen) throws Exception {
-        Views.tapRow(list, position);
+        AppRunner.tapRow(list, position);
         return next(screen);
     }
 

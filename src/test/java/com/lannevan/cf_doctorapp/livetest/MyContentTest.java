@@ -150,13 +150,13 @@ public class MyContentTest extends LiveTestBase {
         ViewPager states = pageOf(myDiscover.findViewById(R.id.my_discover_pager), 0).findViewById(R.id.view_pager);
         RecyclerView notEnded = pageOf(states, 0).findViewById(R.id.recycler_view);
         AppRunner.waitUntil(() -> notEnded.getAdapter().getItemCount() == 3);
-        Views.tapRow(notEnded, 0);
+        AppRunner.tapRow(notEnded, 0);
         assertEquals("304", asked(LiveStreamMainActivity.class).getStringExtra("sourceId"));
-        Views.tapRow(notEnded, 1);
+        AppRunner.tapRow(notEnded, 1);
         assertEquals("101", asked(LivePushActivity2.class).getStringExtra("living_id"));
         RecyclerView ended = pageOf(states, 1).findViewById(R.id.recycler_view);
         AppRunner.waitUntil(() -> ended.getAdapter().getItemCount() == 2);
-        Views.tapRow(ended, 0);
+        AppRunner.tapRow(ended, 0);
         assertEquals("305", asked(LivePlaybackActivity.class).getStringExtra("sourceId"));
 
         MyClassRoomActivity classroom = AppRunner.start(new Intent(home, MyClassRoomActivity.class));

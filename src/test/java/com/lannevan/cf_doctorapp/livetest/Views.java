@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppRunner;
 
-/** Finding and tapping what the user sees: all texts of a view, list rows, the latest dialog. */
+/** Finding what the user sees: all texts of a view, the latest dialog. */
 final class Views {
     private Views() {
     }
@@ -59,16 +57,5 @@ final class Views {
             }
         }
         throw new AssertionError("no dialog holds the view");
-    }
-
-    /** Brings the row into view and taps it, as the user scrolls to it and taps. */
-    static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRunner.idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown");
-        }
-        AppRunner.click(holder.itemView);
     }
 }
