@@ -10,6 +10,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -127,6 +128,9 @@ public final class InquiryApi {
                 (d, t) -> StubServer.ok(teamServiceDetail(s, t))));
         s.route("/api/app/bizTeamService/getTeamServiceImInfo", r -> withTeamService(s, r, r.p("groupId"),
                 (d, t) -> StubServer.ok(teamServiceChat(s, t))));
+        // the team's group chats: its chat session (the app sends the team's id as "type")
+        s.route("/api/app/bizTeamService/getTeamServiceChatList", r -> withTeamService(s, r, r.p("type"),
+                (d, t) -> StubServer.ok(Collections.singletonList(teamServiceRow(s, t)))));
         s.route("/api/app/bizLineUp/moveToWait", r -> s.withDoctor(r, d -> moveToWait(s, r, d)));
         s.route("/api/app/doctor/getchatuser", r -> s.withDoctorOld(r, d -> chatUsers(s, r, d)));
 
@@ -147,22 +151,27 @@ public final class InquiryApi {
     // ---- the patient's side, for tests ----
 
     /**
-     * The patient of a consultation sends a message: it is stored in the consultation's chat history and pushed
-     * to the doctor through the IM. type: MessageTypeEnum (1 text, 2 picture, 3 voice; 22 "ready for the call",
-     * whose content is {"time": ms}, is kept hidden). Returns the stored message.
+     * The patient of a consultation (id: its arrangeId), or the first patient of a team service (id: the team's
+     * id), sends a message: it is stored in the chat history and pushed to the session's doctors through the IM.
+     * type: MessageTypeEnum (1 text, 2 picture, 3 voice; 22 "ready for the call", whose content is {"time": ms},
+     * is kept hidden). Returns the stored message.
      */
-    public static JSONObject patientSends(StubServer s, String arrangeId, int type, String content, String... files) {
+    public static JSONObject patientSends(StubServer s, String id, int type, String content, String... files) {
         synchronized (s) {
-            JSONObject c = s.find("consultations", "id", arrangeId);
+            JSONObject c = s.find("consultations", "id", id);
+            JSONObject t = c == null ? s.find("teamServices", "id", id) : null;
+            String sessionId = c != null ? c.getString("sessionId") : t.getString("sessionId");
+            String patient = c != null ? c.getString("userId") : t.getJSONArray("patients").getString(0);
             JSONObject body = new JSONObject(true);
             body.put("content", content);
             JSONArray fileList = new JSONArray();
             fileList.addAll(Arrays.asList(files));
             body.put("files", fileList);
             body.put("speakTime", "0");
-            JSONObject message = store(s, c.getString("sessionId"), c.getString("userId"), 1, type,
-                    type == 22 ? 1 : 0, body);
-            deliver(s, c.getString("doctorId"), patientHx(s, c.getString("userId")), message);
+            JSONObject message = store(s, sessionId, patient, 1, type, type == 22 ? 1 : 0, body);
+            for (String doctor : doctorsOf(s, sessionId)) {
+                deliver(s, doctor, patientHx(s, patient), message);
+            }
             return message;
         }
     }
@@ -611,22 +620,27 @@ public final class InquiryApi {
         for (Object o : s.table("teamServices")) {
             JSONObject t = (JSONObject) o;
             if (teamDoctors(t).contains(doctor.getString("userId"))) {
-                JSONObject lead = s.find("doctors", "userId", t.getString("leadDoctorId"));
-                JSONObject row = new JSONObject(true);
-                row.put("id", t.getString("id"));
-                row.put("sessionId", t.getString("sessionId"));
-                row.put("teamName", t.getString("teamName"));
-                row.put("title", t.getString("title"));
-                row.put("img", t.getString("img"));
-                row.put("doctorName", lead.getString("realName"));
-                row.put("doctorImg", lead.getString("userImg"));
-                row.put("groupCreateTime", t.getString("createTime"));
-                row.put("sourceId", t.getString("sourceId"));
-                row.put("sourceType", t.getString("sourceType"));
-                rows.add(row);
+                rows.add(teamServiceRow(s, t));
             }
         }
         return StubServer.ok(StubServer.page(rows, r.i("offset", 1), r.i("pagesize", 10)));
+    }
+
+    /** A team service as a row of the team list and of its group chat list (GroupImRecordsBean). */
+    private static JSONObject teamServiceRow(StubServer s, JSONObject t) {
+        JSONObject lead = s.find("doctors", "userId", t.getString("leadDoctorId"));
+        JSONObject row = new JSONObject(true);
+        row.put("id", t.getString("id"));
+        row.put("sessionId", t.getString("sessionId"));
+        row.put("teamName", t.getString("teamName"));
+        row.put("title", t.getString("title"));
+        row.put("img", t.getString("img"));
+        row.put("doctorName", lead.getString("realName"));
+        row.put("doctorImg", lead.getString("userImg"));
+        row.put("groupCreateTime", t.getString("createTime"));
+        row.put("sourceId", t.getString("sourceId"));
+        row.put("sourceType", t.getString("sourceType"));
+        return row;
     }
 
     private static JSONObject teamServiceDetail(StubServer s, JSONObject t) {

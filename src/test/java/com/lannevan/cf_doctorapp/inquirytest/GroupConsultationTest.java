@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
+import com.lannevan.cf_doctorapp.db.InquiryCountUtils;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.GroupInquiryActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.GroupInquiryImActivity;
 import com.lannevan.cf_doctorapp.groupinquiry.activity.GroupInquiryMemberActivity;
-import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupImRecordsBean;
 import com.lannevan.cf_doctorapp.inquiry.chat.ChatGroupDetails;
 
 import java.util.Arrays;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppRunner;
+import stubserver.InquiryApi;
 
 public class GroupConsultationTest extends InquiryTestBase {
 
@@ -55,24 +56,27 @@ public class GroupConsultationTest extends InquiryTestBase {
     }
 
     /**
-     * J22: the group chat of a live room's team (started directly: nothing in the app opens it) shows its
+     * J22: 团队服务 → a live room's team → its group chat, whose row counts a patient's message; the chat shows its
      * history, sends text, a picture and a voice clip, and moves the room's patient to the waiting queue.
      */
     @Test
     public void groupChatSendsAndMovesThePatientToTheQueue() throws Exception {
         grantPermissions();
         HomeActivity home = home();
-        GroupImRecordsBean room = new GroupImRecordsBean();
-        room.setId("7002");
-        room.setSessionId("g7002");
-        room.setTeamName("高血压科普直播团队");
-        room.setSourceId("8001");
-        room.setSourceType("3");
-        GroupInquiryImActivity chat = AppRunner.start(new Intent(home, GroupInquiryImActivity.class)
-                .putExtra("teamId", "7002").putExtra("sessionId", "g7002").putExtra("groupBean", room));
+        tap(home, "团队服务");
+        tap(AppRunner.follow(GroupInquiryActivity.class), "高血压科普直播团队");
+        GroupInquiryMemberActivity team = AppRunner.follow(GroupInquiryMemberActivity.class);
+        RecyclerView chats = team.findViewById(R.id.groupChatRv);
+        AppRunner.waitUntil(() -> rows(chats).contains("直播间连麦群"));
+        InquiryApi.patientSends(server, "7002", 1, "今天早上量的是150/95");
+        AppRunner.waitUntil(() -> AppRunner.texts(chats.getChildAt(0)).contains("1"));
+
+        tapRow(chats, "直播间连麦群");
+        GroupInquiryImActivity chat = AppRunner.follow(GroupInquiryImActivity.class);
         RecyclerView messages = chat.findViewById(R.id.chatRecycle);
         AppRunner.waitUntil(() -> AppRunner.texts(chat).contains("高血压科普直播团队")
-                && rows(messages).contains("请问早上和晚上量的血压差很多正常吗？"));
+                && rows(messages).containsAll(Arrays.asList("请问早上和晚上量的血压差很多正常吗？", "今天早上量的是150/95")));
+        assertEquals(0, InquiryCountUtils.getInstance().getInquiryCountBySessionId("g7002"));
 
         EditText input = chat.findViewById(R.id.etInput);
         input.setText("早晚有10左右的差别是正常的");

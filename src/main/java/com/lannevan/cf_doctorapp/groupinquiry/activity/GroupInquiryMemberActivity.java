@@ -16,16 +16,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lannevan.cf_doctorapp.R;
+import com.lannevan.cf_doctorapp.adapter.GroupInquiryExperteamAdapter;
 import com.lannevan.cf_doctorapp.groupinquiry.adapter.GroupInquiryTeamDetailAdapter;
 import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupAssistantBean;
+import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupImRecordsBean;
 import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupServiceListBean;
 import com.lannevan.cf_doctorapp.groupinquiry.bean.GroupTeamDetailBean;
 import com.lannevan.cf_doctorapp.groupinquiry.mvp.GroupContract;
 import com.lannevan.cf_doctorapp.groupinquiry.mvp.GroupInquiryPresenter;
+import com.lannevan.cf_doctorapp.inquiry.bean.ImChatDateEvent;
 import com.lannevan.cf_doctorapp.lmc.BaseActivity;
+import com.lannevan.cf_doctorapp.utils.IntentTools;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 团队详情
+ * 团队详情: the team's lead and members, and the team's group chats (a row opens the chat).
  */
 public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.GroupView, GroupInquiryPresenter<GroupContract.GroupView>> implements GroupContract.GroupView {
     @BindView(R.id.title)
@@ -52,6 +62,7 @@ public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.Group
     RecyclerView myDetailClassRv;
     String teamId;
     GroupInquiryTeamDetailAdapter adapter;
+    GroupInquiryExperteamAdapter<GroupImRecordsBean> chatAdapter;
 
     @Override
     protected GroupInquiryPresenter<GroupContract.GroupView> createPresenter() {
@@ -81,8 +92,11 @@ public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.Group
 
     @Override
     public void setData(Object object, int type) {
-        // Type 0 is the only result this screen handles; any other type is ignored.
-        if (type == 0) {
+        // Type 0 is the team detail, 21 the team's group chats; any other type is ignored.
+        if (type == 21) {
+            chatAdapter.setList((ArrayList<GroupImRecordsBean>) object);
+            chatAdapter.notifyDataSetChanged();
+        } else if (type == 0) {
             try {
                 GroupTeamDetailBean bean = (GroupTeamDetailBean) object;
                 // For example, a team named Cardio with number 5 shows the title "Cardio(5)".
@@ -117,6 +131,7 @@ public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.Group
     public void initData() {
         // Binding must run before initView, which uses myDetailClassRv.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initView();
         requestData();
         if (getIntent() != null) {
@@ -139,6 +154,36 @@ public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.Group
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_group_line));
         myDetailClassRv.addItemDecoration(divider);
+        RecyclerView groupChatRv = findViewById(R.id.groupChatRv);
+        groupChatRv.setLayoutManager(new LinearLayoutManager(this));
+        chatAdapter = new GroupInquiryExperteamAdapter<>(this);
+        chatAdapter.setOnClickListener(new GroupInquiryExperteamAdapter.OnClickDateBack() {
+            @Override
+            public void OnClickListener(GroupImRecordsBean bean) {
+                IntentTools.startGroupChatImDetail(GroupInquiryMemberActivity.this, teamId, bean.getSessionId(), bean);
+            }
+        });
+        groupChatRv.setAdapter(chatAdapter);
+    }
+
+    /**
+     * The team's group chats, on opening and on coming back from a chat (which cleared its unread count); the
+     * presenter sends it with the context that the detail call of initData kept.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.getGroupChatList(teamId);
+    }
+
+    /**
+     * A chat message arrived: a row of its session redraws with the new unread count.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(ImChatDateEvent event) {
+        if (chatAdapter.containSessionId(event.getItems().getHead().getSessionId())) {
+            chatAdapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -170,5 +215,6 @@ public class GroupInquiryMemberActivity extends BaseActivity<GroupContract.Group
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
