@@ -63,6 +63,10 @@ final class LiveApi {
         s.route("/api/app/livebroadcast/getEnterNoticeById", r -> s.withDoctor(r, u -> notices(s, r.p("id"))));
         s.route("/api/app/livebroadcast/openLive", r -> s.withDoctor(r, u -> openLive(s, r.p("id"), u)));
         s.route("/api/app/livebroadcast/closeLive", r -> s.withDoctor(r, u -> closeLive(s, r.p("id"), u)));
+        // the classic live push screen: status 1 on air, 2 ended
+        s.route("/api/app/live/changestatu", r -> s.withDoctor(r, u -> "1".equals(r.p("status"))
+                ? openLive(s, r.p("liveid"), u) : "2".equals(r.p("status")) ? closeLive(s, r.p("liveid"), u)
+                : StubServer.fail(INVALID, "直播状态不正确")));
         s.route("/api/app/livebroadcast/liveCloseInfo", r ->
                 s.withDoctor(r, u -> closeInfo(s, r.p("liveBroadcastId"), u)));
         s.route("/api/app/bizLineUp/list", r -> s.withDoctor(r, u -> lineUpList(s, r)));

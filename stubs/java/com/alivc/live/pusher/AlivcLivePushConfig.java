@@ -1,6 +1,6 @@
-// Stand-in for the Alivc live pusher SDK (config types only; the app never creates a pusher): the push
-// configuration (Serializable, as it is passed to the push screen). It holds the settings the app reads
-// back; with no pusher, the other settings are not kept.
+// Stand-in for the Alivc live pusher SDK: the push configuration (Serializable, as it is passed to the push
+// screen). It holds the settings the app reads back; the stand-in pusher (AlivcLivePusher) sends no media, so
+// the other settings are not kept.
 package com.alivc.live.pusher;
 
 import android.content.Intent;

@@ -5,21 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alivc.live.pusher.AlivcLivePushCameraTypeEnum;
 import com.alivc.live.pusher.AlivcLivePushConfig;
+import com.alivc.live.pusher.AlivcLivePusher;
 import com.alivc.live.pusher.AlivcPreviewOrientationEnum;
 import com.lannevan.cf_doctorapp.R;
+import com.lannevan.cf_doctorapp.lmc.it.GetDataCallBack;
+import com.lannevan.cf_doctorapp.net.HttpService;
+import com.lannevan.cf_doctorapp.utils.JsonUtil;
+import com.lannevan.cf_doctorapp.utils.RetrofitUtils;
+import com.lannevan.cf_doctorapp.utils.SaveUtils;
 
 /**
  * Classic live push screen (the Alibaba pusher): started through startActivity with the push
- * configuration and the signed push url of one live (livingId). It shows the preview area, the
- * push settings and a start button. The app holds only the pusher's configuration; the pusher
- * that would open the camera and push the stream is not part of the app, so starting says that no
- * pusher is available and nothing is pushed.
+ * configuration and the signed push url of one live (livingId). It previews on opening and shows
+ * the push settings; "开始直播" pushes to the url and marks the live as on air on the server
+ * (H.upLiveId status 1), "结束直播" or leaving the screen while pushing stops and ends it (status 2).
  */
 public class LivePushActivity2 extends FragmentActivity {
 
@@ -46,7 +52,9 @@ public class LivePushActivity2 extends FragmentActivity {
     private boolean mVideoOnly;
     private boolean mFlash;
 
+    private final AlivcLivePusher mAlivcLivePusher = new AlivcLivePusher();
     private TextView stateText;
+    private TextView startBtn;
 
     public static void startActivity(Context context, AlivcLivePushConfig alivcLivePushConfig, String url, boolean async, boolean audioOnly,
                                      boolean videoOnly, AlivcPreviewOrientationEnum orientation, int cameraId, boolean isFlash, String authTime,
@@ -84,7 +92,7 @@ public class LivePushActivity2 extends FragmentActivity {
 
         setContentView(R.layout.activity_live_push2);
         stateText = findViewById(R.id.push_state_text);
-        TextView startBtn = findViewById(R.id.push_start_btn);
+        startBtn = findViewById(R.id.push_start_btn);
         TextView urlText = findViewById(R.id.push_url_text);
         TextView configText = findViewById(R.id.push_config_text);
         findViewById(R.id.push_back_btn).setOnClickListener(v -> finish());
@@ -93,11 +101,50 @@ public class LivePushActivity2 extends FragmentActivity {
         urlText.setText(mPushUrl.split("\\?")[0]);
         configText.setText(describeConfig());
         stateText.setText("直播" + mLivingId + "：未开始推流");
-        // Starting needs the pusher; with none there is nothing to start, and so nothing to stop.
+        mAlivcLivePusher.init(this, mAlivcLivePushConfig);
+        mAlivcLivePusher.startPreview((SurfaceView) findViewById(R.id.push_surface));
         startBtn.setOnClickListener(v -> {
-            stateText.setText("没有可用的推流器，无法预览和推流");
-            ToastUtils.show("没有可用的推流器，无法开始直播");
+            if (mAlivcLivePusher.isPushing()) {
+                stopPush();
+            } else {
+                mAlivcLivePusher.startPush(mPushUrl);
+                stateText.setText("直播" + mLivingId + "：推流中");
+                startBtn.setText("结束直播");
+                changeLiveStatus("1");
+            }
         });
+    }
+
+    private void stopPush() {
+        mAlivcLivePusher.stopPush();
+        stateText.setText("直播" + mLivingId + "：已结束推流");
+        startBtn.setText("开始直播");
+        changeLiveStatus("2");
+    }
+
+    /** Tells the server the live's status: 1 on air, 2 ended. A refusal shows the server's message. */
+    private void changeLiveStatus(String status) {
+        GetDataCallBack.subscribe(RetrofitUtils.getInstance().create(HttpService.class)
+                .upLiveId("1", (String) SaveUtils.get(this, "paient_token", ""), mLivingId, status), new GetDataCallBack() {
+            @Override
+            public void onComplete2(String result) {
+                JsonUtil.isCodeSuccess2(result, LivePushActivity2.this);
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtils.show(msg);
+            }
+        }, "网络不佳，请检查网络");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlivcLivePusher.isPushing()) {
+            stopPush();
+        }
+        mAlivcLivePusher.destroy();
+        super.onDestroy();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -25,7 +25,7 @@ public class ClassicLiveTest extends LiveTestBase {
     /**
      * J33: Discover "+" → classic live: title, introduction, a cover from the gallery, a start time from the
      * picker and a class are required; the created live opens the push screen with the Alibaba pusher's
-     * settings, which has no pusher to start.
+     * settings, whose start puts the live on air and whose stop ends it.
      */
     @Test
     public void classicLiveIsCreatedAndOpensThePushScreen() throws Exception {
@@ -74,7 +74,11 @@ public class ClassicLiveTest extends LiveTestBase {
         String id = live.getString("livingId");
         assertEquals("直播" + id + "：未开始推流", text(push, R.id.push_state_text));
         assertEquals("rtmp://push.example/liveapp/" + id, text(push, R.id.push_url_text));
-        push.findViewById(R.id.push_start_btn).performClick();
-        assertEquals("没有可用的推流器，无法开始直播", toast());
+        AppRunner.tap(push, "开始直播");
+        assertEquals("直播" + id + "：推流中", text(push, R.id.push_state_text));
+        AppRunner.waitUntil(() -> "1".equals(row("lives", "livingId", id).getString("status")));
+        AppRunner.tap(push, "结束直播");
+        assertEquals("直播" + id + "：已结束推流", text(push, R.id.push_state_text));
+        AppRunner.waitUntil(() -> "2".equals(row("lives", "livingId", id).getString("status")));
     }
 }
