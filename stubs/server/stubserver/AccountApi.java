@@ -14,8 +14,8 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Start and account calls of the stub server: start-up, the doctor's profile, log-in by password, SMS code and
- * WeChat (with the phone binding that registers a new account), token refresh, the slider captcha before an SMS
+ * Start and account calls of the stub server: start-up, the doctor's profile, log-in by password, SMS code,
+ * one-click token and WeChat (with the phone binding that registers a new account), token refresh, the slider captcha before an SMS
  * code, SMS codes, password reset, real-name certification, hospital binding and the qualification
  * authentication, log-out, the Tencent user signature, and the update / important-notice response headers.
  * SMS codes are not sent anywhere: they stay in the "smsCodes" table, where a test reads them as a phone would.
@@ -23,6 +23,7 @@ import javax.imageio.ImageIO;
  * Rules: a password shorter than 8 or without both letters and digits is weak, and a log-in with it is answered
  * 702019 (the app asks for a new one); an account without a real name on record logs in with 702020 and the
  * log-in result (real-name certification first). Tables: doctors, sessions {token, refreshToken, userId},
+ * oneClickTokens (the one-click tokens used),
  * captchas, captchaPassed, smsCodes, hospitals, doctorAuths {userId, the AuthInfoBean fields} (the departments are
  * the shared dictionary table "dic:BEIJING_BKC053"), appUpdate [{code 600027 / 600030, message, updateType,
  * downloadUrl, version, updateContent}] and notices [{code 600032 / 600033, content}] (both empty unless a
@@ -50,6 +51,7 @@ final class AccountApi {
         s.route("/api/app/getImgRewrite", r -> StubServer.ok(s.db.getJSONObject("splash")));
         s.route("/api/app/bizDoctorInfo/getBizDoctorInfo", r -> s.withDoctor(r, d -> StubServer.ok(profile(d))));
         s.route("/auth/login", r -> login(s, r));
+        s.route("/user/api/doctor/AkeyLogin", r -> oneClickLogin(s, r.p("accountCode", "")));
         s.route("/auth/user/signout", r -> {
             String auth = r.header("Authorization");
             s.table("sessions").removeIf(o -> auth != null && auth.endsWith(((JSONObject) o).getString("token")));
@@ -149,6 +151,19 @@ final class AccountApi {
         } else {
             return StubServer.fail(400, "不支持的登录方式");
         }
+        return loggedIn(s, doctor);
+    }
+
+    /**
+     * One-click log-in: the token of the one-click SDK stand-in is "<number>.<random>" (the carrier's answer for
+     * the phone's number); a token logs in once, the doctor with that number.
+     */
+    private static String oneClickLogin(StubServer s, String token) {
+        JSONObject doctor = s.find("doctors", "mobile", token.split("\\.")[0]);
+        if (doctor == null || !token.contains(".") || s.table("oneClickTokens").contains(token)) {
+            return StubServer.fail(UNKNOWN_ACCOUNT, "一键登录失败，请使用其他方式登录");
+        }
+        s.table("oneClickTokens").add(token);
         return loggedIn(s, doctor);
     }
 

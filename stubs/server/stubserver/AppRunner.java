@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -307,6 +308,13 @@ public final class AppRunner {
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = wechat.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The phone has a SIM card with this number (one-click log-in gets a token for it). */
+    public static void insertSim(String number) {
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setLine1Number(number);
     }
 
     /** A small PNG in the device's Pictures folder, where galleries and picture pickers find it. */

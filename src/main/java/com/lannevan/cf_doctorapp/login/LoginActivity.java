@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -353,6 +354,16 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
         if (event.getMess().equals("act_finish")) {
             finish();
         }
+    }
+
+    /**
+     * The one-click SDK's token for the phone's number (OneClickLoginUtils): it logs in as this screen's
+     * log-ins do. It may come before this screen is up, so it waits as a sticky event, taken once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onOneClickToken(TokenRet token) {
+        EventBus.getDefault().removeStickyEvent(token);
+        presenter.oneClickLogin(this, token.getToken());
     }
 
     @Override

@@ -10,9 +10,12 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.orhanobut.logger.Logger;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Aliyun phone-number one-click log-in (本机号码一键登录). GuideActivity opens the normal log-in screen first,
- * then sets this helper up and asks for a log-in token. When one-click log-in is not available (no SIM card,
+ * then sets this helper up and asks for a log-in token. A token goes to the log-in screen (a sticky TokenRet
+ * event), which logs in with it through H.oneClickLogin. When one-click log-in is not available (no SIM card,
  * no mobile data, carrier not supported, ...) the helper lets go of the SDK and the user stays on the normal
  * log-in screen.
  */
@@ -37,6 +40,7 @@ public class OneClickLoginUtils {
                 Logger.e("oneClick onTokenSuccess code=" + (tokenRet == null ? null : tokenRet.getCode()));
                 // 600001 only says the SDK's page is up; the flow ends with the token (600000).
                 if (tokenRet != null && ResultCode.CODE_GET_TOKEN_SUCCESS.equals(tokenRet.getCode())) {
+                    EventBus.getDefault().postSticky(tokenRet);
                     release();
                 }
             }
@@ -63,8 +67,8 @@ public class OneClickLoginUtils {
     }
 
     /**
-     * One-click log-in is not available: close the SDK's page and stop listening; the normal log-in screen
-     * is already open.
+     * Done with the SDK (a token was handed on, or one-click log-in is not available): close its page and stop
+     * listening; the normal log-in screen is already open.
      */
     private void release() {
         if (mAlicomAuthHelper != null) {

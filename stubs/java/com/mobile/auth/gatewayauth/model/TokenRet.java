@@ -7,6 +7,7 @@ import org.json.JSONObject;
 public class TokenRet {
     private String code;
     private String msg;
+    private String token;
 
     public static TokenRet fromJson(String json) {
         TokenRet ret = new TokenRet();
@@ -14,6 +15,7 @@ public class TokenRet {
             JSONObject object = new JSONObject(json);
             ret.code = object.optString("code", null);
             ret.msg = object.optString("msg", null);
+            ret.token = object.optString("token", null);
         } catch (JSONException e) {
             return null;
         }
@@ -25,6 +27,7 @@ public class TokenRet {
         try {
             object.put("code", code);
             object.put("msg", msg);
+            object.put("token", token);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -45,5 +48,13 @@ public class TokenRet {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

@@ -125,6 +125,11 @@ public class LoginContract {
          */
         void accountLogin( Context context, String phone, String password, GetDataCallBack callBack);
 
+        /**
+         * 本机号码一键登录: the one-click SDK's token for the phone's number
+         */
+        void oneClickLogin(Context context, String token, GetDataCallBack callBack);
+
         void getUserInfo(Context context,GetDataCallBack callBack);
 
         /***
@@ -163,6 +168,8 @@ public class LoginContract {
                 String smsCode);
 
         void accountLogin(Context context, String phone, String password);
+
+        void oneClickLogin(Context context, String token);
 
         void getUserInfo(Context context);
 

@@ -351,6 +351,13 @@ public class LoginModel implements LoginContract.ILoginModel {
     }
 
     @Override
+    public void oneClickLogin(Context context, String token, GetDataCallBack callBack) {
+        // A one-click log-in is a log-in by phone: a later log-in screen is the SMS code one.
+        GetDataCallBack.subscribe(RetrofitUtils.getInstance().create(HttpService.class).oneClickLogin("1", token)
+                .doOnNext(s -> SaveUtils.saveLoginTypeStr("sms")), callBack, "网络不佳，请检查网络");
+    }
+
+    @Override
     public void getUserInfo(Context context, GetDataCallBack callBack) {
         // Kept in a local variable so the log line below can record the base URL that was used.
         Retrofit retrofit = RetrofitUtils.getInstance();

@@ -264,58 +264,76 @@ public class LoginPresenter<T extends LoginContract.ILoginView> extends BasePres
     public void loginForCode(final Context context, String phone, String code) {
         if (reference.get() != null) {
             reference.get().showDialog();
-            model.loginForCode(context, phone, code, new GetDataCallBack() {
-                @Override
-                public void onError(String mess) {
-                    // mess is dereferenced before any null check, so a null message throws inside
-                    // the error path.
-                    Logger.e("mess==" + mess.toString());
-                    if (reference.get() != null) {
-                        reference.get().hideDialog();
-                        reference.get().showErrorMess(mess);
-                    }
-                }
-
-                @Override
-                public void onComplete2(String json) {
-                    Logger.e(json);
-                    if (reference.get() != null) {
-                        reference.get().hideDialog();
-                        try {
-                            if (JsonUtil.isCodeSuccess2(json, context)) {
-                                LoginEntityBean loginEntityBean = (LoginEntityBean) JsonUtil.getJsonSourceWithHeadOneData(json, context, LoginEntityBean.class);
-                                if (loginEntityBean != null) {
-
-                                    reference.get().setData(loginEntityBean, ACCOUNT_LOGIN_SUCCESS);
-                                }
-
-                            } else {
-
-                                int code=JsonUtil.getCode(json);
-                                if (JsonUtil.isCerCode(code)){
-                                    LoginEntityBean loginEntityBean = (LoginEntityBean) JsonUtil.getJsonSourceWithLogin(json, context, LoginEntityBean.class);
-                                    if (loginEntityBean != null) {
-                                        // In this method the view is told first and the code saved
-                                        // after. In thridLogin and thridRegister the order is
-                                        // reversed, so a view that reads the saved code at once
-                                        // sees different states.
-                                        reference.get().setData(loginEntityBean, LOGIN_WITHOUT_CERTIFICATION);
-                                        SaveUtils.SaveCertificationCode(loginEntityBean,true);
-                                    }
-
-                                }
-                            }
-                            // Runs on every parsed reply, success or not. It is skipped only when
-                            // one of the calls above throws first.
-                            LogRecordManager.getInstance().interfaceLogRecord("Phone For code result:"+json);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                }
-            });
+            model.loginForCode(context, phone, code, phoneLoginResult(context));
         }
+    }
+
+    /**
+     * One-click log-in: the carrier's token for the phone's own number logs in like an SMS code.
+     */
+    @Override
+    public void oneClickLogin(final Context context, String token) {
+        if (reference.get() != null) {
+            reference.get().showDialog();
+            model.oneClickLogin(context, token, phoneLoginResult(context));
+        }
+    }
+
+    /**
+     * The reply of a log-in by phone (SMS code or one-click token) for the view.
+     */
+    private GetDataCallBack phoneLoginResult(final Context context) {
+        return new GetDataCallBack() {
+            @Override
+            public void onError(String mess) {
+                // mess is dereferenced before any null check, so a null message throws inside
+                // the error path.
+                Logger.e("mess==" + mess.toString());
+                if (reference.get() != null) {
+                    reference.get().hideDialog();
+                    reference.get().showErrorMess(mess);
+                }
+            }
+
+            @Override
+            public void onComplete2(String json) {
+                Logger.e(json);
+                if (reference.get() != null) {
+                    reference.get().hideDialog();
+                    try {
+                        if (JsonUtil.isCodeSuccess2(json, context)) {
+                            LoginEntityBean loginEntityBean = (LoginEntityBean) JsonUtil.getJsonSourceWithHeadOneData(json, context, LoginEntityBean.class);
+                            if (loginEntityBean != null) {
+
+                                reference.get().setData(loginEntityBean, ACCOUNT_LOGIN_SUCCESS);
+                            }
+
+                        } else {
+
+                            int code=JsonUtil.getCode(json);
+                            if (JsonUtil.isCerCode(code)){
+                                LoginEntityBean loginEntityBean = (LoginEntityBean) JsonUtil.getJsonSourceWithLogin(json, context, LoginEntityBean.class);
+                                if (loginEntityBean != null) {
+                                    // In this method the view is told first and the code saved
+                                    // after. In thridLogin and thridRegister the order is
+                                    // reversed, so a view that reads the saved code at once
+                                    // sees different states.
+                                    reference.get().setData(loginEntityBean, LOGIN_WITHOUT_CERTIFICATION);
+                                    SaveUtils.SaveCertificationCode(loginEntityBean,true);
+                                }
+
+                            }
+                        }
+                        // Runs on every parsed reply, success or not. It is skipped only when
+                        // one of the calls above throws first.
+                        LogRecordManager.getInstance().interfaceLogRecord("Phone For code result:"+json);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        };
     }
 
     @Override
