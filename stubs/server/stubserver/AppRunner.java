@@ -270,14 +270,21 @@ public final class AppRunner {
      * "确定(1)"; the system then hands the picker's result back to the screen.
      */
     public static void pickFirstPicture(Activity screen) throws Exception {
+        pickPictures(screen, 1);
+    }
+
+    /** The same with the first `count` pictures of the picker, then "确定(count)". */
+    public static void pickPictures(Activity screen, int count) throws Exception {
         ShadowActivity.IntentForResult request = startedForResult(screen);
         Activity picker = start(request.intent);
         if (!(picker instanceof MatisseActivity)) {
             throw new AssertionError("the screen did not open the picture picker: " + request.intent);
         }
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        tap(picker.getWindow().getDecorView(), "确定(1)");
+        for (int i = 0; i < count; i++) {
+            grid.getAdapter().getView(i, null, grid).performClick();
+        }
+        tap(picker.getWindow().getDecorView(), "确定(" + count + ")");
         answer(screen, request, picker);
     }
 

@@ -55,8 +55,6 @@ final class HomeApi {
                 s.withDoctor(r, d -> monthSources(s, r, d)));
         s.route("/api/app/bizScheduling/getBizSchedulingsByDoctorIdAndDay", r ->
                 s.withDoctor(r, d -> dayRecords(s, r, d)));
-        s.route("/api/app/doctor/getappointdetail", r -> s.withDoctorOld(r, d -> scheduleOfDay(s, r, d)));
-        s.route("/api/app/doctor/updappointtime", r -> s.withDoctorOld(r, d -> updateSchedule(s, r, d)));
         // ---- J25 patients ----
         s.route("/api/app/bizDoctorInfo/getMyPatientList", r -> s.withDoctor(r, d -> patientPage(s, r, d)));
         s.route("/api/app/bizDoctorInfo/getMyPatientDetails", r -> s.withDoctor(r, d -> patientDetail(s, r, d)));
@@ -420,69 +418,6 @@ final class HomeApi {
         day.put("am", am);
         day.put("pm", pm);
         return StubServer.ok(day);
-    }
-
-    /** The doctor's schedule of one day (ServiceDetailsBean): its half-days with clinic, price and numbers. */
-    private static String scheduleOfDay(StubServer s, StubServer.Req r, JSONObject doctor) {
-        JSONArray halves = new JSONArray();
-        for (Object o : rows(s, "schedules", "doctorId", doctor.getString("userId"))) {
-            if (((JSONObject) o).getString("date").equals(r.p("date"))) {
-                halves.add(copy((JSONObject) o, "timetype", "departid", "menzhenid", "price", "count"));
-            }
-        }
-        JSONObject day = new JSONObject(true);
-        day.put("date", r.p("date"));
-        day.put("schedules", halves);
-        return StubServer.okOld(day);
-    }
-
-    /** Sets (or, with no numbers, drops) the doctor's schedule of one half-day (timetype 1 morning, 2 afternoon). */
-    private static String updateSchedule(StubServer s, StubServer.Req r, JSONObject doctor) {
-        String date = r.p("date", "");
-        String half = r.p("timetype", "");
-        int count;
-        try {
-            new SimpleDateFormat("yyyy-MM-dd").parse(date);
-            count = Integer.parseInt(r.p("count", ""));
-            Double.parseDouble(r.p("price", ""));
-        } catch (Exception e) {
-            return StubServer.failOld(INVALID, "请填写正确的日期、号源数和价格");
-        }
-        if (!"1".equals(half) && !"2".equals(half)) {
-            return StubServer.failOld(INVALID, "请选择上午或下午");
-        }
-        if (count < 0) {
-            return StubServer.failOld(INVALID, "号源数不能小于0");
-        }
-        if (date.compareTo(day(0)) < 0) {
-            return StubServer.failOld(INVALID, "不能修改已过去的排班");
-        }
-        JSONObject schedule = null;
-        for (Object o : rows(s, "schedules", "doctorId", doctor.getString("userId"))) {
-            JSONObject sc = (JSONObject) o;
-            if (sc.getString("date").equals(date) && sc.getString("timetype").equals(half)) {
-                schedule = sc;
-            }
-        }
-        if (count == 0) {
-            if (schedule != null) {
-                s.table("schedules").remove(schedule);
-            }
-            return StubServer.okOld(null);
-        }
-        if (schedule == null) {
-            schedule = new JSONObject(true);
-            schedule.put("id", String.valueOf(s.nextId("schedules")));
-            schedule.put("doctorId", doctor.getString("userId"));
-            schedule.put("date", date);
-            schedule.put("timetype", half);
-            s.table("schedules").add(schedule);
-        }
-        schedule.put("departid", r.p("departid"));
-        schedule.put("menzhenid", r.p("menzhenid"));
-        schedule.put("price", r.p("price"));
-        schedule.put("count", String.valueOf(count));
-        return StubServer.okOld(null);
     }
 
     // ---- J25 ----

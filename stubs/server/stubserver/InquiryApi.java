@@ -591,7 +591,7 @@ public final class InquiryApi {
             return StubServer.fail(BAD_INPUT, "请选择要上传的文件");
         }
         JSONArray out = new JSONArray();
-        for (byte[] bytes : r.parts.values()) {
+        for (byte[] bytes : r.parts) {
             String path = "/files/" + UUID.randomUUID();
             s.files.put(path, bytes);
             JSONObject o = new JSONObject(true);

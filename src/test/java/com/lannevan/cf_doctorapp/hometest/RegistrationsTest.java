@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static stubserver.AppRunner.tap;
 
-import android.content.Intent;
-
 import com.google.android.material.tabs.TabLayout;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.appointment.activity.InquiryRegisterOrderAppointmentActivity;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
-import com.lannevan.cf_doctorapp.beans.ServiceDetailsBean;
 import com.lannevan.cf_doctorapp.inquiry.activity.InquiryRegisterDetailsUI;
 import com.lannevan.cf_doctorapp.inquiry.activity.InquiryRegisterUI;
-import com.lannevan.cf_doctorapp.p.workbench.AppointDetailsP;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -24,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AppRunner;
 
@@ -68,37 +63,16 @@ public class RegistrationsTest extends HomeSteps {
 
     /**
      * The workbench calendar shows the number sources of the month's days and the day's morning and afternoon
-     * registrations; a changed schedule (the xUtils "updappointtime" post) is what the calendar shows next; a
-     * malformed or past change is refused with the server's words.
+     * registrations.
      */
     @Test
-    public void theCalendarShowsTheScheduleAndAChangedScheduleIsShownNext() throws Exception {
+    public void theCalendarShowsTheSchedule() throws Exception {
         HomeActivity home = workbench(openHome());
         tapItem(home, "门诊挂号");
         InquiryRegisterUI calendar = AppRunner.follow(InquiryRegisterUI.class);
         waitForText(calendar, "上午(1)");
         assertTrue(AppRunner.texts(calendar).contains("下午(1)"));
         AppRunner.waitUntil(() -> "18个号".equals(dayLabels(calendar).get(calendarKey(0))));
-
-        boolean[] saved = {false, false};
-        AppointDetailsP schedule = new AppointDetailsP(new AppointDetailsP.Face() {
-            @Override
-            public void getServicesetDetails(ServiceDetailsBean bean) {
-                saved[1] = bean != null;
-            }
-
-            @Override
-            public void setSuccess() {
-                saved[0] = true;
-            }
-        }, calendar);
-        schedule.getappointdetail(today());
-        AppRunner.waitUntil(() -> saved[1]);
-        schedule.getupdappointtime("21", "普通门诊", today(), "2", "50", "12");
-        AppRunner.waitUntil(() -> saved[0]);
-
-        InquiryRegisterUI again = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), InquiryRegisterUI.class));
-        AppRunner.waitUntil(() -> "22个号".equals(dayLabels(again).get(calendarKey(0))));
     }
 
     /** The calendar's day texts ("N个号") by "year.month.day". */

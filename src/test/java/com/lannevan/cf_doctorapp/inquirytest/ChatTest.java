@@ -136,8 +136,8 @@ public class ChatTest extends InquiryTestBase {
     }
 
     /**
-     * J15: refusing needs a reason (a stock one or typed); the consultation is then refused with it and the
-     * refusal shows in the chat.
+     * J15: refusing needs a reason (a stock one or typed); the consultation is then refused with it, the
+     * refusal shows in the chat, and the chat, reloaded on the refusal's result, closes its input.
      */
     @Test
     public void refusingNeedsAReasonAndShowsInTheChat() throws Exception {
@@ -153,6 +153,8 @@ public class ChatTest extends InquiryTestBase {
         assertEquals("5", row("consultations", "id", "3001").getString("status"));
         assertEquals("超出本人诊疗范围，建议咨询相关科室医生", row("consultations", "id", "3001").getString("refuseReason"));
         AppRunner.waitUntil(() -> rows(chat.findViewById(R.id.chatRecycle)).contains("超出本人诊疗范围，建议咨询相关科室医生"));
+        AppRunner.returnResult(chat, refuse);
+        AppRunner.waitUntil(() -> chat.findViewById(R.id.llInput).getVisibility() == View.GONE);
     }
 
     /** The IM server has confirmed the doctor's message: its row no longer shows it as sending. */

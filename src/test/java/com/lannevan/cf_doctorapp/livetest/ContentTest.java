@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static stubserver.AppRunner.pickFirstPicture;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -42,13 +41,14 @@ import stubserver.AppRunner;
 public class ContentTest extends LiveTestBase {
 
     /**
-     * J30: a lecture of the Discover tab is liked, collected and shared; a comment with a picture from the
-     * gallery is uploaded and posted, and read back when the comments are refreshed; a reply is posted to a
-     * comment.
+     * J30: a lecture of the Discover tab is liked, collected and shared; a comment with two pictures from the
+     * gallery is uploaded and posted, and read back with both when the comments are refreshed; a reply is posted
+     * to a comment.
      */
     @Test
     public void lectureIsLikedCollectedSharedCommentedAndReplied() throws Exception {
         File picture = AppRunner.pictureOnDevice("inhaler.png");
+        AppRunner.pictureOnDevice("spacer.png");
         HomeActivity home = discover();
         VideoSpeechActivity lecture = open(page(home, LECTURES, 2), 1, VideoSpeechActivity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(lecture).contains("吸入后需要漱口吗？"));
@@ -67,18 +67,24 @@ public class ContentTest extends LiveTestBase {
         CommentActivity comment = next(CommentActivity.class);
         RecyclerView pictures = comment.findViewById(R.id.picRecyclerView);
         pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        pickFirstPicture(comment);
+        AppRunner.pickPictures(comment, 2);
         ((EditText) comment.findViewById(R.id.etContent)).setText("请问每天用几次？");
         comment.findViewById(R.id.tvCommit).performClick();
         AppRunner.waitUntil(() -> "评论审核中".equals(toast()));
         JSONObject posted = row("contentComments", "content", "请问每天用几次？");
         assertEquals("201", posted.getString("relateid"));
-        try (InputStream uploaded = new URL(posted.getJSONArray("imgs").getString(0)).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded.readAllBytes());
+        assertEquals(2, posted.getJSONArray("imgs").size());
+        for (Object url : posted.getJSONArray("imgs")) {
+            try (InputStream uploaded = new URL((String) url).openStream()) {
+                assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded.readAllBytes());
+            }
         }
 
         pullDown(lecture.findViewById(R.id.RefreshLayout));
         AppRunner.waitUntil(() -> AppRunner.texts(lecture).contains("请问每天用几次？"));
+        RecyclerView commentPictures = (RecyclerView) ((View) AppRunner.find(lecture.getWindow().getDecorView(),
+                "请问每天用几次？").getParent()).findViewById(R.id.image_comment_list);
+        assertEquals(2, commentPictures.getAdapter().getItemCount());
 
         RecyclerView comments = lecture.findViewById(R.id.mrv_commentlist);
         comments.scrollToPosition(1);

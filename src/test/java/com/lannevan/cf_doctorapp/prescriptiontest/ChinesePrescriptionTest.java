@@ -1,6 +1,7 @@
 package com.lannevan.cf_doctorapp.prescriptiontest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.AppRunner.click;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.cf_doctorapp.R;
@@ -131,6 +133,36 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         assertTrue(!on.isFinishing());
     }
 
+    /** 选择药房 → 不代煎 → a pharmacy that doesn't decoct: 自煎 is taken (代煎 greyed), and the herbs are sent so. */
+    @Test
+    public void sendsFromAPharmacyThatDoesNotDecoct() throws Exception {
+        summarized(CONSULTATION, "9201", "BNV010", "头风病", "YBS_TCM");
+        tap(chat(home(), CONSULTATION), "中药开方");
+        OnlinePrescriptionActivity on = AppRunner.follow(OnlinePrescriptionActivity.class);
+        AppRunner.waitUntil(() -> AppRunner.texts(on).contains("每剂2袋，每袋200ml"));
+        click(on, R.id.tv_select_store);
+        View stores = dialog(SelectStoreDialog.class).getWindow().getDecorView();
+        AppRunner.waitUntil(() -> find(stores, "不代煎") != null);
+        View noDecoction = find(stores, "不代煎");
+        noDecoction.setPressed(true);
+        click(noDecoction);
+        AppRunner.waitUntil(() -> find(stores, "同仁堂中药房") != null && find(stores, "康健大药房") == null);
+        tap(stores, "同仁堂中药房");
+        AppRunner.waitUntil(() -> AppRunner.texts(on).contains("饮片·同仁堂中药房"));
+        assertTrue(((RadioButton) on.findViewById(R.id.rb_self_creat)).isChecked());
+        assertFalse(on.findViewById(R.id.rb_store_creat).isEnabled());
+
+        EditPrescriptActivity edit = editHerbs(on);
+        addHerb(edit, "党", "党参", "10");
+        click(edit, R.id.tv_end);
+        back(edit, on);
+        doses(on, "7", "1", "2", "7");
+        send(on);
+        AppRunner.waitUntil(() -> "提交处方成功".equals(ShadowToast.getTextOfLatestToast()) && on.isFinishing());
+        assertEquals("2", newest().getString("boilMedicineType"));
+        assertEquals("rx-tongren", newest().getString("tenantCode"));
+    }
+
     /** The other herbal prescription screen (nothing starts it now) works the same when started as the chat does. */
     @Test
     public void theOtherHerbalScreenSubmitsToo() throws Exception {
@@ -209,11 +241,16 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
 
     /** The usual way of taking it: doses in all, a day, parts a dose, days; decocted by the pharmacy. */
     static void dosage(Activity on, String total, String perDay, String parts, String days) throws Exception {
+        doses(on, total, perDay, parts, days);
+        tap(on, "每剂2袋，每袋200ml");
+    }
+
+    /** Doses in all, a day, parts a dose, days. */
+    static void doses(Activity on, String total, String perDay, String parts, String days) {
         ((EditText) on.findViewById(R.id.et_normal_one)).setText(total);
         ((EditText) on.findViewById(R.id.et_normal_two)).setText(perDay);
         ((EditText) on.findViewById(R.id.et_normal_three)).setText(parts);
         ((EditText) on.findViewById(R.id.dayEt)).setText(days);
-        tap(on, "每剂2袋，每袋200ml");
     }
 
     /** 开处方, then 发送 in the confirmation. */

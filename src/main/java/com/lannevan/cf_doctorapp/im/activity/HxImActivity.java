@@ -962,7 +962,7 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
                                 if (null == phoneDetail) {
                                     return;
                                 }
-                                startActivity(new Intent(HxImActivity.this, RefuseActivity.class).putExtra("orderId", phoneDetail.getBizArrangeInfo().getId()).putExtra("detailInfo", phoneDetail));
+                                startActivityForResult(new Intent(HxImActivity.this, RefuseActivity.class).putExtra("orderId", phoneDetail.getBizArrangeInfo().getId()).putExtra("detailInfo", phoneDetail), 1);
                                 break;
                             case "1": //西药开方
                                 if (null == phoneDetail) {
@@ -1105,7 +1105,7 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
                                     return;
                                 }
                                 if (null != phoneDetail.getBizArrangeInfo()) {
-                                    startActivity(new Intent(HxImActivity.this, RefuseActivity.class).putExtra("orderId", phoneDetail.getBizArrangeInfo().getId()).putExtra("detailInfo", phoneDetail));
+                                    startActivityForResult(new Intent(HxImActivity.this, RefuseActivity.class).putExtra("orderId", phoneDetail.getBizArrangeInfo().getId()).putExtra("detailInfo", phoneDetail), 1);
                                 }
                                 break;
                             case "1": //西药开方
