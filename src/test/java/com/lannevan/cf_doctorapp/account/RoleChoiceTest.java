@@ -80,6 +80,8 @@ public class RoleChoiceTest extends AppTest {
         AppRunner.launch();
         DoctorSignUpChooseRoleActivity choose = AppRunner.follow(DoctorSignUpChooseRoleActivity.class);
         AppRunner.waitUntil(() -> "doc1005".equals(EMClient.getInstance().getCurrentUser()));
+        // the splash logs in to IM too; the role taps wait for the screen's own user info
+        AccountSteps.loaded();
         return choose;
     }
 }
