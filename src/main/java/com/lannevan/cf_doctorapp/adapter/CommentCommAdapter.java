@@ -65,8 +65,8 @@ public class CommentCommAdapter extends BaseQuickAdapter<CommentListBaseEntry, B
         } else if (!item.isOpen() && !item.isFullOpen()) {
             subCommentList.setVisibility(View.GONE);
             openSubListLayout.setVisibility(View.VISIBLE);
-            // A null reply list throws here, as the check for null only comes later.
-            helper.setText(R.id.open_sub_list_text, "展开" + item.getReply().size() + "条回复");
+            // A null reply list counts as zero here; the later check hides both views for it.
+            helper.setText(R.id.open_sub_list_text, "展开" + (item.getReply() == null ? 0 : item.getReply().size()) + "条回复");
         }
         RecyclerView imageCommentList = helper.getView(R.id.image_comment_list);
         if (item.getImgs() != null && item.getImgs().size() > 0) {
