@@ -96,27 +96,26 @@ public class DefaultInquiryActAdapter<T extends InquiryBean> extends BaseRecycle
 
         @Override
         protected void prepareData() {
-            // Any exception while filling the row is swallowed, so a null field leaves the row
-            // partly filled from earlier binding instead of crashing.
+            // Any exception while filling the row is swallowed; missing fields are bound with
+            // defaults so the row does not keep text from earlier binding.
             try {
-                headImg.setImageURI(Uri.parse(bean.getUserImg()));
+                headImg.setImageURI(bean.getUserImg());
                 nameInquiryTV.setText(bean.getPatientName());
-                // Any sex value other than "1" is shown as female; a null sex throws and skips the
-                // rest of the binding.
-                ageOrSexInquiryTV.setText((bean.getSex().equals("1") ? "男" : "女") + "  " + bean.getAge() + "岁");
+                // Any sex value other than "1", including a missing one, is shown as female.
+                ageOrSexInquiryTV.setText(("1".equals(bean.getSex()) ? "男" : "女") + "  " + bean.getAge() + "岁");
                 creTimeTv.setText(bean.getCreateTime());
                 descLayout.setText(bean.getDescribe());
 
                 // Any isInsurance other than "2" is labelled as insured, and askMode "6" adds the
                 // real-time tag.
-                if (bean.isInsurance.equals("2")) {
-                    if (bean.askMode.equals("6")) {
+                if ("2".equals(bean.isInsurance)) {
+                    if ("6".equals(bean.askMode)) {
                         typeTv.setText("[自费][实时]");
                     } else {
                         typeTv.setText("[自费]");
                     }
                 } else {
-                    if (bean.askMode.equals("6")) {
+                    if ("6".equals(bean.askMode)) {
                         typeTv.setText("[医保][实时]");
                     } else {
                         typeTv.setText("[医保]");
@@ -138,7 +137,7 @@ public class DefaultInquiryActAdapter<T extends InquiryBean> extends BaseRecycle
 
                         // Only askMode "6" rows are refused when status is empty or "4"; other
                         // rows always open the chat with the same extras.
-                        if(bean.askMode.equals("6")) {
+                        if("6".equals(bean.askMode)) {
                             if(StringUtil.isEmpty(status)||status.equals("4")){
                                 ToastUtils.show("该问诊订单已取消！");
                                 return ;
