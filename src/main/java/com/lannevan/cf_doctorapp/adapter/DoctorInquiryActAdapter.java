@@ -93,9 +93,8 @@ public class DoctorInquiryActAdapter<T extends BeanCf> extends BaseRecyclerAdapt
                     }
                 });
                 tvName.setText(bean.patientName);
-                // Any sex value other than "1", including an empty one, is shown as female; a null
-                // value throws and is caught below.
-                if (bean.patientSex.equals("1")) {
+                // Any sex value other than "1", including an empty or null one, is shown as female.
+                if ("1".equals(bean.patientSex)) {
                     tvSex.setText("/男/" + bean.patientAge + "岁");
                 } else {
                     tvSex.setText("/女/" + bean.patientAge + "岁");
@@ -109,7 +108,7 @@ public class DoctorInquiryActAdapter<T extends BeanCf> extends BaseRecyclerAdapt
                 tv_docName.setText(bean.doctorName+"/"+bean.hospitalName);
                 // Codes outside 2 to 6 leave the label untouched, so a recycled row keeps the
                 // previous item's status text.
-                switch (bean.getRecipeStatus()){
+                switch (String.valueOf(bean.getRecipeStatus())){
                     case "2"://待审核
                             rightTime.setText("待审核");
                         break;
