@@ -111,6 +111,12 @@ public class EditMedicineAdapter extends RecyclerView.Adapter<EditMedicineAdapte
         } else {
             holder.cancelButton.setVisibility(View.GONE);
         }
+        if (holder.titleWatcher != null) {
+            holder.tvName.removeTextChangedListener(holder.titleWatcher);
+        }
+        if (holder.numWatcher != null) {
+            holder.tvNum.removeTextChangedListener(holder.numWatcher);
+        }
         holder.tvUnit.setText(list.get(position).getDoseUnitName());
 
         holder.tvName.setText(list.get(position).getProductName());
@@ -272,16 +278,25 @@ public class EditMedicineAdapter extends RecyclerView.Adapter<EditMedicineAdapte
 
 
 
+        holder.titleWatcher = titleWatcher;
+        holder.numWatcher = numWatcher;
+        if (holder.tvName.hasFocus()) {
+            holder.tvName.addTextChangedListener(titleWatcher);
+        }
+        if (holder.tvNum.hasFocus()) {
+            holder.tvNum.addTextChangedListener(numWatcher);
+        }
+
         holder.tvName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     holder.tvName.addTextChangedListener(titleWatcher);
-                    // This reads the row before this one; at position 0 with more than one row,
-                    // position-1 is -1 and get throws. When the previous dose is empty, the new
+                    // This reads the row before this one; the first row has none and is skipped.
+                    // When the previous dose is empty, the new
                     // name is cleared and the whole list rebinds.
-                    if (list.size()>1&&StringUtils.isNullOrEmpty(list.get(position-1).getCount())){
+                    if (list.size()>1&&position>0&&StringUtils.isNullOrEmpty(list.get(position-1).getCount())){
                         ToastUtils.show("药品剂量不能为空");
                         list.get(position).setProductName("");
                         setPositionFlag(-1);
@@ -670,6 +685,8 @@ public class EditMedicineAdapter extends RecyclerView.Adapter<EditMedicineAdapte
         RelativeLayout rootLayout;
         @BindView(R.id.click_area)
         View clickArea;
+        TextWatcher titleWatcher;
+        TextWatcher numWatcher;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
