@@ -118,6 +118,8 @@ public class GroupInquiryTeamAdapter<T extends GroupImRecordsBean> extends BaseR
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(10)))
                             .into(teamHead);
                 }else{
+                    Glide.with(context).clear(teamHead);
+                    teamHead.setImageDrawable(null);
                     teamHead.setBackground(context.getResources().getDrawable(R.mipmap.helper_bg));
                 }
 
