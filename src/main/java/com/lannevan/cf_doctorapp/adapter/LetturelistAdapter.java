@@ -36,8 +36,8 @@ public class LetturelistAdapter extends RecyclerView.Adapter<LetturelistAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Only the three known types get a holder; any other type returns null, and RecyclerView
-        // does not accept a null holder.
+        // Only the three known types get a layout; any other type gets an empty view that binds
+        // nothing.
         switch (i) {
             case TYPE_ARTICLE:
                 return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_article, viewGroup, false), i);
@@ -47,7 +47,7 @@ public class LetturelistAdapter extends RecyclerView.Adapter<LetturelistAdapter.
                 return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_video, viewGroup, false), i);
         }
 
-        return null;
+        return new MyViewHolder(new View(context), i);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class LetturelistAdapter extends RecyclerView.Adapter<LetturelistAdapter.
             case "3":
                 return TYPE_ASK;
             default:
-                // Unknown types fall back to the default type 0, which onCreateViewHolder does not
-                // handle.
+                // Unknown types fall back to the default type 0, which onCreateViewHolder shows as
+                // an empty view.
                 return super.getItemViewType(position);
         }
     }
