@@ -154,7 +154,9 @@ public class MyYfPrecriptActListAdapter<T extends MyPesHisBean> extends BaseRecy
                 actRv.setLayoutManager(linearLayoutManager);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.coloref5));
-                actRv.addItemDecoration(dividerItemDecoration);
+                if (actRv.getItemDecorationCount() == 0) {
+                    actRv.addItemDecoration(dividerItemDecoration);
+                }
                 actRv.setAdapter(actAdapter);
                 // Keeps the nested list from taking focus and scrolling the outer list.
                 actRv.setFocusable(false);//使子控件默认不获得焦点
