@@ -98,8 +98,8 @@ public class PrescriptionSaveListAdapter<T extends BeanCf> extends BaseRecyclerA
 
         @Override
         protected void prepareData() {
-            // Every field is read straight off bean; a null value, such as patientSex, throws, and
-            // the rest of the row is not filled, though the error is logged.
+            // Every field is read straight off bean; an unexpected error leaves the rest of the
+            // row unfilled, though the error is logged.
             try {
                 //点击
                 linBg.setOnClickListener(new View.OnClickListener() {
@@ -115,21 +115,21 @@ public class PrescriptionSaveListAdapter<T extends BeanCf> extends BaseRecyclerA
                     public boolean onLongClick(View view) {
                         if (callBacks != null)
                             callBacks.itemLongClick(bean);
-                        // Returning false leaves the long press unconsumed, so a click can still
-                        // follow it on release.
-                        return false;
+                        // Returning true consumes the long press, so no click follows it on
+                        // release.
+                        return true;
                     }
                 });
                 tvName.setText(bean.patientName);
                 // Any value other than "1", including an empty one, is shown as female.
-                if (bean.patientSex.equals("1")) {
+                if ("1".equals(bean.patientSex)) {
                     tvSex.setText("/男/" + bean.patientAge + "岁");
                 } else {
                     tvSex.setText("/女/" + bean.patientAge + "岁");
                 }
                 tvDesc.setText(bean.diagnosis);
                 tv_time.setText(bean.createRecipeTime);
-                sdvImg.setImageURI(Uri.parse(bean.userImg));
+                sdvImg.setImageURI(bean.userImg == null ? null : Uri.parse(bean.userImg));
                 tv_docName.setText(bean.doctorName + "/" + bean.hospitalName);
                 // A non-empty prescribeId is what marks the saved prescription as rejected;
                 // otherwise the status text is cleared.
