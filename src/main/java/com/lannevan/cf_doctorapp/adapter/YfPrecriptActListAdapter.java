@@ -155,9 +155,11 @@ public class YfPrecriptActListAdapter<T extends BeanCf> extends BaseRecyclerAdap
                 actRv.setLayoutManager(manager);
                 DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
                 itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.coloref5));
-                // The divider is added on every bind, and RecyclerView keeps every decoration
-                // added, so a recycled holder collects one more divider each time it is bound.
-                actRv.addItemDecoration(itemDecoration);
+                // RecyclerView keeps every decoration added, so the divider is added only once
+                // per holder.
+                if (actRv.getItemDecorationCount() == 0) {
+                    actRv.addItemDecoration(itemDecoration);
+                }
                 actRv.setAdapter(actAdapter);
                 // Keeps the nested list from taking focus, which would otherwise scroll the outer
                 // list to it.
