@@ -79,9 +79,9 @@ public class AudioUPlayer {
         if (mPlayer == null) {
             return;
         }
-        // Releases the player without setting it to null, so a later stop or start acts on a
-        // released player.
+        // Releases the player and sets it to null, so a later stop or start returns at once.
         mPlayer.release();
+        mPlayer = null;
     }
 
     /**
