@@ -63,8 +63,8 @@ public class IPicPresenter {
 
                     @Override
                     public void onNext(String o) {
-                        // Parse failures are swallowed, so the view gets neither success nor an
-                        // error; a null parse result is also dropped silently.
+                        // Parse failures are reported through showErr; a null parse result is
+                        // dropped silently.
                         try{
                             Logger.e(o);
                             ArrayList<UploadFileBean> fileBean = JsonUtil.getJsonSourceGsonListWithHead(o, UploadFileBean.class, context);
@@ -72,7 +72,8 @@ public class IPicPresenter {
                                 dataUploadView.picUploadSuccess(fileBean);
                             }
                         }catch (Exception e){
-
+                            Logger.e(e.toString());
+                            dataUploadView.showErr("上传失败");
                         }
                     }
                 });
@@ -109,7 +110,8 @@ public class IPicPresenter {
                                 dataUploadView.voiceUploadSuccess(fileBean);
                             }
                         }catch (Exception e){
-
+                            Logger.e(e.toString());
+                            dataUploadView.showErr("上传失败");
                         }
                     }
                 });
