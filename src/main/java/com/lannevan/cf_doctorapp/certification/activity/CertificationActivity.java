@@ -106,12 +106,12 @@ public class CertificationActivity extends BaseActivity<CertificationContract.IP
             if (beanUserInfo != null) {
                 // Any auth or assistant status of "0", "1" or "2" counts as already chosen and
                 // opens the home page. Any other value, or a null status, goes to role choice.
-                if (beanUserInfo.getAuthStatus().equals("0") ||
-                        beanUserInfo.getAuthStatus().equals("1") ||
-                        beanUserInfo.getAuthStatus().equals("2") ||
-                        beanUserInfo.getAssistantStatus().equals("0") ||
-                        beanUserInfo.getAssistantStatus().equals("1") ||
-                        beanUserInfo.getAssistantStatus().equals("2")
+                if ("0".equals(beanUserInfo.getAuthStatus()) ||
+                        "1".equals(beanUserInfo.getAuthStatus()) ||
+                        "2".equals(beanUserInfo.getAuthStatus()) ||
+                        "0".equals(beanUserInfo.getAssistantStatus()) ||
+                        "1".equals(beanUserInfo.getAssistantStatus()) ||
+                        "2".equals(beanUserInfo.getAssistantStatus())
                 ) {
                     IntentTools.startHomePage(this);
                 } else {
