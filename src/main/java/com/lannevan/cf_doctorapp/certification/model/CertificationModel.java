@@ -136,8 +136,8 @@ public class CertificationModel implements CertificationContract.IPatientModel {
             // The idCardType is fixed at "1" for every request.
             jsonObject.put("idCardType", "1");
             jsonObject.put("realName", realName);
-            // This log line writes out the full request, including the name and ID number.
-            Logger.e("---" + jsonObject);
+            // The request carries the name and ID number, so its body is not logged.
+            Logger.e("---");
 
             // Sent as a JSON body with utf-8 encoding.
             final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
