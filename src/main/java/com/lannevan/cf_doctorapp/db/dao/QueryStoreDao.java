@@ -32,10 +32,9 @@ public interface QueryStoreDao {
     void deleteAllStoreSave();
 
     /**
-     * The parameter is named arrangeId but is matched against tenantId, so passing an arrangeId
-     * here deletes by tenant.
+     * Deletes the saved rows whose arrangeId matches the parameter.
      */
-    @Query("DELETE  FROM YaoFangBean where tenantId =:arrangeId ")
+    @Query("DELETE  FROM YaoFangBean where arrangeId =:arrangeId ")
     void deleteStoreSave(String arrangeId);
 
     /**
