@@ -268,7 +268,8 @@ public class PublishVideoUI extends BaseActivity implements AddVideoP.Face, Vide
 
     @Override
     public void setUpLoadFailure(String s) {
-        // Failure only shows a toast. The "正在上传" loading dialog is hidden only in addsuccess.
+        // Failure hides the "正在上传" loading dialog and shows a toast.
+        hideLoading();
         if (!StringUtils.isNullOrEmpty(s)) {
             ToastUtils.show(s);
         }
