@@ -187,6 +187,8 @@ public class VideoCameraUI extends BaseActivity {
                 //有权限了
                 granted = true;
             }
+        } else {
+            granted = true;
         }
     }
 
