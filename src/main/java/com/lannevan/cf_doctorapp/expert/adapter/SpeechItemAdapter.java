@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -77,19 +78,19 @@ public class SpeechItemAdapter extends RecyclerView.Adapter<SpeechItemAdapter.My
         if (type == 2) {
             switch (status) {
                 case 0://未开始
-                    holder.sdvPic.setColorFilter(R.color.holo_black);
+                    holder.sdvPic.setColorFilter(ContextCompat.getColor(context, R.color.color660));
                     // A stream that has not started shows the time until it begins, taken from
                     // updatetime.
                     holder.tv_time.setText("距开播：" + CommonUtils.getDate(expertSpeechList.get(position).updatetime));
                     break;
                 case 1://进行中
-                    holder.sdvPic.setColorFilter(R.color.holo_black);
+                    holder.sdvPic.setColorFilter(ContextCompat.getColor(context, R.color.color660));
                     holder.tv_time.setText("正在直播中");
                     break;
                 case 2://已结束
                     // An ended stream uses a SCREEN blend and clears the status text so it does
                     // not carry over from an earlier bind.
-                    holder.sdvPic.setColorFilter(R.color.tm, PorterDuff.Mode.SCREEN);
+                    holder.sdvPic.setColorFilter(ContextCompat.getColor(context, R.color.tm), PorterDuff.Mode.SCREEN);
                     holder.tv_time.setText("");
                     break;
             }
