@@ -108,8 +108,9 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(RefreshArticleEvent event) {
-        // Re-requests the current page without clearing data, so the returned rows are appended to
-        // what is already shown.
+        // Reloads from page 1 with data cleared, so the returned rows replace what is shown.
+        page = 1;
+        data.clear();
         articleListP.getartlist(getActivity(), page, size);
     }
 
@@ -157,19 +158,19 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
 
     /**
      * Builds a comma-joined id list of the checked rows, e.g. checked ids 5 and 9 give "5,9". The
-     * result is kept in articleid, so a second call without setisChooseSelect appends to the
-     * earlier string.
+     * result is kept in articleid and rebuilt on every call.
      */
     public String getArticleid() {
         if (articleListAdapter != null) {
             ArrayList<ArticleListsBean> lists = articleListAdapter.getList();
             if (null != lists) {
+                articleid = "";
                 for (ArticleListsBean bean : lists) {
                     if (bean.isChooseSelect()) {
                         articleid = articleid + bean.getId() + ",";
                     }
                 }
-                // Drops the trailing comma; when nothing is checked articleid stays as it was.
+                // Drops the trailing comma; when nothing is checked articleid stays empty.
                 if (!TextUtils.isEmpty(articleid) && articleid.contains(",")) {
                     articleid = articleid.substring(0, articleid.length() - 1);
                 }
@@ -230,6 +231,11 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
     @Override
     public void setGetFailure(String failure) {
         try {
+            if (page > 1) {
+                page = page - 1;
+            }
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
             makeText(failure);
         } catch (Exception e) {
 
