@@ -177,6 +177,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public boolean isLoading() {
+        return state == RefreshState.Loading;
+    }
+
+    @Override
     public SmartRefreshLayout finishLoadmore() {
         return finishLoadmore(0);
     }

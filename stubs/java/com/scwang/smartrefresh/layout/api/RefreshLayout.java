@@ -36,6 +36,9 @@ public interface RefreshLayout {
     /** Ends the running refresh after delayed ms, unless an earlier finish ends it first. */
     RefreshLayout finishRefresh(int delayed);
 
+    /** Whether a load (pull up) is running. */
+    boolean isLoading();
+
     RefreshLayout finishLoadmore();
 
     /** Ends the running load after delayed ms, unless an earlier finish ends it first. */

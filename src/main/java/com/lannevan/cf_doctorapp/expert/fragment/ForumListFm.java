@@ -114,11 +114,13 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
 
     /**
      * Listens to every String event posted on the bus and reacts only to "refreshvideo"; the
-     * current page is fetched again and appended without clearing.
+     * list is cleared and reloaded from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(String status) {
         if ("refreshvideo".equals(status)) {
+            page = 1;
+            data.clear();
             liveListP.getlivelist(getActivity(), page, size, "2","");
         }
 
@@ -154,20 +156,21 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
     }
 
     /**
-     * Joins the checked rows' ids with commas, e.g. 3 and 7 give "3,7"; repeated calls keep
-     * appending until setisChooseSelect resets videoid.
+     * Joins the checked rows' ids with commas, e.g. 3 and 7 give "3,7"; each call rebuilds
+     * videoid from the current check marks.
      */
     public String getVideoid() {
         if (videoListAdapter != null) {
             ArrayList<ArticleListsBean> lists = videoListAdapter.getList();
             if (null != lists) {
+                videoid = "";
                 for (ArticleListsBean bean : lists) {
                     if (bean.isChooseSelect()) {
                         videoid = videoid + bean.getId() + ",";
                     }
                 }
-                // Trims the trailing comma; with nothing checked the string is left as it was.
-                if (!TextUtils.isEmpty(videoid) && videoid.contains(",")) {
+                // Trims the trailing comma; with nothing checked the string stays empty.
+                if (!TextUtils.isEmpty(videoid) && videoid.endsWith(",")) {
                     videoid = videoid.substring(0, videoid.length() - 1);
                 }
             }
@@ -252,6 +255,14 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
 
     @Override
     public void setGetFailure(String failure) {
-
+        // The view may be gone (unbound) when a late failure arrives.
+        if (refreshlayout == null) {
+            return;
+        }
+        if (refreshlayout.isLoading()) {
+            page = page - 1;
+            refreshlayout.finishLoadmore();
+        }
+        refreshlayout.finishRefresh();
     }
 }
