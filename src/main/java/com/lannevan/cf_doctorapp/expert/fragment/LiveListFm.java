@@ -382,7 +382,14 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
 
     @Override
     public void setGetFailure(String str) {
-
+        // LiveListP has already shown the failure; the view may be gone (unbound) by now.
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -564,6 +571,7 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
             rv_msglist.setVisibility(View.GONE);
         }
         refreshlayout.finishRefresh();
+        refreshlayout.setEnableLoadmore(true);
         liveListAdapter.notifyDataSetChanged();
     }
 
@@ -574,8 +582,8 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
         liveListAdapter.setList(data);
         liveListAdapter.notifyDataSetChanged();
 
-        // A page shorter than 10 is treated as the last one. Load-more stays off until something
-        // turns it back on.
+        // A page shorter than 10 is treated as the last one. Load-more stays off until the next
+        // page-1 load turns it back on.
         if (acticleLists.size() < 10) {
             //禁用下啦加载
             refreshlayout.setEnableLoadmore(false);
