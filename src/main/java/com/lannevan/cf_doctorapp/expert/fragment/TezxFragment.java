@@ -77,6 +77,7 @@ public class TezxFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
                 // Cleared before the request so the first page replaces the old rows instead of
                 // being appended after them.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getPicNews();
             }
         });
@@ -162,9 +163,10 @@ public class TezxFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
 
     @Override
     public void showErrorMess(String msg) {
-        // Only the refresh spinner is stopped here; a failed load-more leaves the load-more footer
-        // running.
+        // Both indicators are stopped here because a failure can answer either refresh or
+        // load-more.
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
         toast(msg);
     }
 
