@@ -76,6 +76,7 @@ public class ZjjtFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
                 // Cleared first so page 1 replaces the existing rows instead of being added after
                 // them.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getVideoInfo();
             }
         });
@@ -167,8 +168,12 @@ public class ZjjtFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
 
     @Override
     public void showErrorMess(String msg) {
-        // Only the refresh indicator is stopped; a failed load-more keeps its footer spinning.
+        // Both indicators are stopped, and a failed load-more steps the page back so it is retried.
+        if (page > 1) {
+            page--;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
         toast(msg);
     }
 
