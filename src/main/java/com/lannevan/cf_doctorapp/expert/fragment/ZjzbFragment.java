@@ -73,6 +73,9 @@ public class ZjzbFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
                 page = 1;
                 // Cleared so the reloaded first page replaces the current rows.
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.getVideoInfo();
             }
         });
@@ -150,8 +153,12 @@ public class ZjzbFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
 
     @Override
     public void showErrorMess(String msg) {
-        // Stops only the refresh indicator; load-more is left running on error.
+        // Stops both indicators and steps back a page that failed to load.
+        if (page > 1) {
+            page--;
+        }
         refreshlayout.finishRefresh();
+        refreshlayout.finishLoadmore();
         toast(msg);
     }
 
