@@ -643,11 +643,17 @@ public class FragmentThree extends BaseFragment implements DelArticleP.Face, Vid
                             SaveUtils.saveLon(getActivity(), location.getLongitude() + "");
                             SaveUtils.saveLat(getActivity(), location.getLatitude() + "");
                             Address address = LocationUtil.getAddress(getActivity(), location);
-                            Logger.e("address=" + address.getAdminArea());
-                            Logger.e("address=" + address.getLocality());
-                            SaveUtils.put(getActivity(), "province", address.getAdminArea());
-                            SaveUtils.put(getActivity(), "city", address.getLocality());
-                            initTabPage();
+                            if (address == null) {
+                                ToastUtils.show("未成功获取到您的位置");
+                                Intent intent = new Intent(getActivity(), LocationActivity.class);
+                                startActivityForResult(intent, 2);
+                            } else {
+                                Logger.e("address=" + address.getAdminArea());
+                                Logger.e("address=" + address.getLocality());
+                                SaveUtils.put(getActivity(), "province", address.getAdminArea());
+                                SaveUtils.put(getActivity(), "city", address.getLocality());
+                                initTabPage();
+                            }
                         } else {
                             Logger.e("getLatitude=" + location.getLatitude());
                             Logger.e("getLongitude=" + location.getLongitude());
@@ -714,11 +720,17 @@ public class FragmentThree extends BaseFragment implements DelArticleP.Face, Vid
                             SaveUtils.saveLon(getActivity(), location.getLongitude() + "");
                             SaveUtils.saveLat(getActivity(), location.getLatitude() + "");
                             Address address = LocationUtil.getAddress(getActivity(), location);
-                            Logger.e("address=" + address.getAdminArea());
-                            Logger.e("address=" + address.getLocality());
-                            SaveUtils.put(getActivity(), "province", address.getAdminArea());
-                            SaveUtils.put(getActivity(), "city", address.getLocality());
-                            initTabPage();
+                            if (address == null) {
+                                ToastUtils.show("未成功获取到您的位置");
+                                Intent intent = new Intent(getActivity(), LocationActivity.class);
+                                startActivityForResult(intent, 2);
+                            } else {
+                                Logger.e("address=" + address.getAdminArea());
+                                Logger.e("address=" + address.getLocality());
+                                SaveUtils.put(getActivity(), "province", address.getAdminArea());
+                                SaveUtils.put(getActivity(), "city", address.getLocality());
+                                initTabPage();
+                            }
                         } else {
                             Logger.e("getLatitude=" + location.getLatitude());
                             Logger.e("getLongitude=" + location.getLongitude());
