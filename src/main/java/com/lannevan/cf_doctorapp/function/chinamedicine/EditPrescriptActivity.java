@@ -196,6 +196,7 @@ public class EditPrescriptActivity extends BaseActivity<EditPrescriptContract.IE
                 public void onStoreSelected(String code, String name, YaoFangBean bean, int position) {
                     tenantId = bean.getTenantId();
                     tenantCode = bean.getTenantCode();
+                    presenter.getTisAne("YBS_DRUG_DECOCTION_MAPPING_WITH_PHARMACY", tenantCode, 1);
                     title.setText(bean.getPharmacyName());
                     YaoTaiName = name;
                     YaoTaiCode = menuYaoTaiCode;
@@ -302,7 +303,7 @@ public class EditPrescriptActivity extends BaseActivity<EditPrescriptContract.IE
                 if (ltMedcine != null) {
                     list.addAll(ltMedcine);
                 }
-                Logger.e("页面传输" + ltMedcine.toString());
+                Logger.e("页面传输" + ltMedcine);
                 tenantId = storeBean.getTenantId();
                 tenantCode = storeBean.getTenantCode();
                 title.setText(storeBean.getPharmacyName());
@@ -637,6 +638,7 @@ public class EditPrescriptActivity extends BaseActivity<EditPrescriptContract.IE
             storeBean.setYtCode(YaoTaiCode);
             storeBean.setYtName(YaoTaiName);
             title.setText(bean.getPharmacyName());
+            presenter.getTisAne("YBS_DRUG_DECOCTION_MAPPING_WITH_PHARMACY", tenantCode, 1);
             if (selectList.size() > 0) {
                 for (PrescriptBean.DataBean.RecordsBean selectBean : selectList) {
                     for (int i = 0; i < selectBean.getDrugList().size(); i++) {
@@ -910,9 +912,8 @@ public class EditPrescriptActivity extends BaseActivity<EditPrescriptContract.IE
             dealShowInfo();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                // requireNonNull throws if no view has focus. The exception propagates out of this
-                // click callback.
-                imm.hideSoftInputFromWindow(Objects.requireNonNull(EditPrescriptActivity.this.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // The window token of the decor view is used, so no focused view is needed.
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
         rvSearchMedicine.setAdapter(searchMedicineAdapter);
