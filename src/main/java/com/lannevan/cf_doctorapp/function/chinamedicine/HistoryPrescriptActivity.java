@@ -170,7 +170,6 @@ public class HistoryPrescriptActivity extends BaseActivity<HistoryContract.IHist
                     list.get(j).setSelect(true);
                     selectLt.clear();
                     selectLt.add(list.get(j));
-                    yaoTaiCode = list.get(j).getDosageForm();
                 } else {
                     list.get(j).setSelect(false);
                 }
@@ -178,7 +177,7 @@ public class HistoryPrescriptActivity extends BaseActivity<HistoryContract.IHist
             prescriptAdapter.notifyDataSetChanged();
             // Choosing a prescription with a different dosage form from the caller's forces
             // replace mode, because accumulation is allowed only within the same dosage form.
-            if (!TextUtils.equals(frontYT, yaoTaiCode) && rbAccumul.isChecked()) {
+            if (!TextUtils.equals(frontYT, selectedYaoTai()) && rbAccumul.isChecked()) {
                 rbReplace.setChecked(true);
                 ToastUtils.show("您更改了药态，只可以替换之前药方");
             }
@@ -451,7 +450,7 @@ public class HistoryPrescriptActivity extends BaseActivity<HistoryContract.IHist
                         if (selectLt.size() == 0 && yaoTaiCode.equals("")) {
                             rbReplace.setChecked(true);
                             ToastUtils.show("请您先选择药方，根据药方药态判断是否可以累计");
-                        } else if (!TextUtils.equals(frontYT, yaoTaiCode)) {
+                        } else if (!TextUtils.equals(frontYT, selectedYaoTai())) {
                             rbReplace.setChecked(true);
                             ToastUtils.show("您更改了药态，只可以替换之前药方");
                         } else {
@@ -542,6 +541,10 @@ public class HistoryPrescriptActivity extends BaseActivity<HistoryContract.IHist
     private String hzName = "";
     private int location = 0;
     private List<DataConvertBean> llHz = new ArrayList<>();
+
+    private String selectedYaoTai() {
+        return selectLt.size() > 0 ? selectLt.get(0).getDosageForm() : yaoTaiCode;
+    }
 
     /**
      * Builds the filter options with an "all" entry first, whose empty code means no filter;
