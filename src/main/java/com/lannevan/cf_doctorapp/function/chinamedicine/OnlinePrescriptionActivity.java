@@ -529,8 +529,6 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
         if (cachePrescribe.drugList != null) {
             ltYaoFang.clear();
             ltYaoFang.addAll(cachePrescribe.drugList);
-            // The cache and the drug list start with the same entries in the same order, which
-            // calculatePrice's index lookups rely on.
             selectedDrugCache.addAll(cachePrescribe.drugList);
             if (ltYaoFang != null && ltYaoFang.size() > 0) {
                 llMedicine.setVisibility(View.VISIBLE);
@@ -1671,8 +1669,8 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
                 getStoreData(YaoTaiCode, "3", 3);
             }
 
-            // ll is kept in a field because calculatePrice reads per-drug counts from it by index
-            // for the stock check.
+            // ll is kept in a field because calculatePrice runs the stock check only once it is
+            // set.
             ll = (ArrayList<ImOpenDrugsDetailBean>) data.getSerializableExtra("ltData");    //编辑处方返回的药品列表
             Logger.e("lll===" + ll.size());
             // Runs after YaoTaiCode is updated, so the oral/external buttons follow the newly
@@ -1695,11 +1693,10 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
                 // one instead of being added twice.
                 ltYaoFang.clear();
 
-                // This loop runs over selectedDrugCache's indices but reads ll.get(i) for the
-                // existence check. It relies on the filtered and unfiltered lists having the same
-                // order and length at every index it visits.
+                // This loop runs over selectedDrugCache and uses the same filtered entry for the
+                // existence check.
                 for (int i = 0; i < selectedDrugCache.size(); i++) {
-                    if (!isDrugExist(ll.get(i))) {
+                    if (!isDrugExist(selectedDrugCache.get(i))) {
                         try {
                             // Only positive counts reach the prescription. A count that fails to
                             // parse is logged and skipped instead of aborting the whole list.
@@ -1843,23 +1840,22 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
                 String price = b2.toPlainString();
                 try {
                     // The stock check only runs after an edit result has filled ll and only for
-                    // drugs with a non-zero stock. It reads the count from ll at the same index as
-                    // ltYaoFang, so both lists must stay in the same order. Any exception here is
-                    // swallowed, so pricing still completes.
+                    // drugs with a non-zero stock. It reads the count from the drug itself. Any
+                    // exception here is swallowed, so pricing still completes.
                     if (ll == null || bean.getStock() == 0) {
                     } else {
-                        int medicineCount = Integer.valueOf(ll.get(i).getCount());
+                        int medicineCount = Integer.valueOf(bean.getCount());
                         // This is the total quantity needed across all doses. For example, a count
                         // of 10 at 7 doses needs 70, which is compared with the drug's stock.
                         int totalMedCount = medicineCount * sum;
                         if (totalMedCount > bean.getStock()) {
                             errorMsg.append(bean.getProductName());
                             errorMsg.append(",");
-                            // Flags the matching entry in selectedDrugCache by index, so that list
-                            // must also line up with ltYaoFang.
-                            selectedDrugCache.get(i).setIsStock(true);
+                            // Flags the drug entry itself, which is the same object held in
+                            // selectedDrugCache.
+                            bean.setIsStock(true);
                         } else {
-                            selectedDrugCache.get(i).setIsStock(false);
+                            bean.setIsStock(false);
                         }
                     }
                 } catch (Exception e) {
