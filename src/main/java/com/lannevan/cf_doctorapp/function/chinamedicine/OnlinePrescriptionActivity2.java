@@ -1671,21 +1671,20 @@ public class OnlinePrescriptionActivity2 extends BaseActivity<OnLineContract.IOn
                 ImOpenDrugsDetailBean bean = ltYaoFang.get(i);
                 String price = MathUtils.mul(bean.getPrice(), "" + bean.getCount()).toPlainString();  // 一次剂量 * 单位药物的单价 = 单味药物价格
                 try {
-                    // The stock check uses index i in both drugListData and selectedDrugCache. It
-                    // lines up only while those lists share ltYaoFang's order and length. Any
-                    // exception from a mismatch is swallowed, so the price is still summed. A
-                    // stock of 0 skips the check entirely.
+                    // The stock check reads the count from the displayed drug itself. Any
+                    // exception from an unparsable count is swallowed, so the price is still
+                    // summed. A stock of 0 skips the check entirely.
                     if (drugListData != null && bean.getStock() != 0) {
                         // Marks a drug as short when its per-dose count times the dose count
                         // exceeds stock. For example, 10 units × 7 doses = 70 against a stock of
-                        // 50 is flagged. The flag is written onto the matching entry in
-                        // selectedDrugCache.
-                        if (Integer.valueOf(drugListData.get(i).getCount()) * count > bean.getStock()) {
+                        // 50 is flagged. The flag is written onto the drug object, which is the
+                        // same entry held in selectedDrugCache.
+                        if (Integer.valueOf(bean.getCount()) * count > bean.getStock()) {
                             items.append(bean.getProductName());
                             items.append(",");
-                            selectedDrugCache.get(i).setIsStock(true);
+                            bean.setIsStock(true);
                         } else {
-                            selectedDrugCache.get(i).setIsStock(false);
+                            bean.setIsStock(false);
                         }
                     }
                 } catch (Exception e) {
