@@ -198,9 +198,9 @@ public class OnLinePresenter<T extends OnLineContract.IOnLineView> extends BaseP
                 @Override
                 public void onError(String msg) {
                     ToastUtils.show(msg);
-                    // Unlike the other error paths this call is not wrapped, so a released view
-                    // throws here.
-                    reference.get().showLoading(false);
+                    // The view may have been released while the request was in flight, so it is
+                    // checked first.
+                    if (reference.get() != null) reference.get().showLoading(false);
                 }
 
                 @Override
@@ -234,7 +234,7 @@ public class OnLinePresenter<T extends OnLineContract.IOnLineView> extends BaseP
                 @Override
                 public void onError(String msg) {
                     ToastUtils.show(msg);
-                    reference.get().showLoading(false);
+                    if (reference.get() != null) reference.get().showLoading(false);
                 }
 
                 @Override
@@ -261,7 +261,7 @@ public class OnLinePresenter<T extends OnLineContract.IOnLineView> extends BaseP
                 @Override
                 public void onError(String msg) {
                     ToastUtils.show(msg);
-                    reference.get().showLoading(false);
+                    if (reference.get() != null) reference.get().showLoading(false);
                 }
 
                 @Override
