@@ -261,8 +261,8 @@ public class DoctorSignUpActivity extends BaseActivity implements DoctorUploadIm
                     .theme(R.style.Matisse_Dracula)
                     .forResult(12);
         } else {
-            // This request also asks for location, but only grantResults[0] is checked when the
-            // result comes back.
+            // This request also asks for location, but only the phone state and storage results
+            // are checked when the result comes back.
             ActivityCompat.requestPermissions(this
                     , new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION}, 12);
         }
@@ -273,9 +273,10 @@ public class DoctorSignUpActivity extends BaseActivity implements DoctorUploadIm
                                            int[] grantResults) {
         switch (requestCode) {
             case 12:
-                // Only the first permission in the array decides; a cancelled request with an
-                // empty grantResults array would throw here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Phone state and storage (the first two entries) must both be granted; a
+                // cancelled request with an empty grantResults array counts as denied.
+                if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Matisse.from(this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                             .countable(true)
