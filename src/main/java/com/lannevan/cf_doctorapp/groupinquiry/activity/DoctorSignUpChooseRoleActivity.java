@@ -107,14 +107,14 @@ public class DoctorSignUpChooseRoleActivity extends BaseActivity<GroupContract.G
                 if (userInfo != null) {
                     try {
                         // Assistant status "0", "1" and "2" all go straight home; any other value,
-                        // including null (which throws and is swallowed), decides differently.
-                        if (userInfo.getAssistantStatus().equals("0")) {
+                        // including null, starts the register flow.
+                        if ("0".equals(userInfo.getAssistantStatus())) {
                             IntentTools.startHomePage(this);
                             finish();
-                        } else if (userInfo.getAssistantStatus().equals("1")) {
+                        } else if ("1".equals(userInfo.getAssistantStatus())) {
                             IntentTools.startHomePage(this);
                             finish();
-                        } else if (userInfo.getAssistantStatus().equals("2")) {
+                        } else if ("2".equals(userInfo.getAssistantStatus())) {
                             IntentTools.startHomePage(this);
                             finish();
                         } else {
