@@ -144,14 +144,15 @@ public class MyClassFragment extends BaseFragment<GroupContract.GroupView, Group
     public void addListSuccess(GroupServiceListBean bean) {
         try {
             Logger.e(bean.getTotal());
-            // finishLoadmore is only called when the page has records, so an empty page leaves the
-            // load-more indicator running.
+            // finishLoadmore is called for every page; an empty page steps offset back.
+            refreshlayout.finishLoadmore();
             if (bean != null && bean.getRecords().size() > 0) {
-                refreshlayout.finishLoadmore();
                 // Appends to the adapter made by setListSuccess; if none exists, the exception is
                 // swallowed.
                 inquiryTeamAdapter.addList(bean.getRecords());
                 inquiryTeamAdapter.notifyDataSetChanged();
+            } else {
+                offset--;
             }
         } catch (Exception e) {
 
