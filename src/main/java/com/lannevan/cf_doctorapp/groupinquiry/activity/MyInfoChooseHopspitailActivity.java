@@ -25,7 +25,7 @@ import com.lannevan.cf_doctorapp.login.activity.BundhospitalP;
 import com.lannevan.cf_doctorapp.p.workbench.AllHospitalListP;
 import com.lannevan.cf_doctorapp.utils.CommonUtils;
 import com.lannevan.cf_doctorapp.utils.IntentTools;
-import com.lannevan.cf_doctorapp.utils.LocationUtils;
+import com.lannevan.cf_doctorapp.utils.SaveUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class MyInfoChooseHopspitailActivity extends BaseActivity implements AllH
                         showToash("请输入医院名称");
                     } else {
                         //搜索功能
-                        allHospitalListP.getallhospital(MyInfoChooseHopspitailActivity.this, et_sreach.getText().toString(), "" + LocationUtils.longitude, "" + LocationUtils.longitude);
+                        allHospitalListP.getallhospital(MyInfoChooseHopspitailActivity.this, et_sreach.getText().toString(), SaveUtils.getLon(MyInfoChooseHopspitailActivity.this), SaveUtils.getLat(MyInfoChooseHopspitailActivity.this));
                     }
 
                     return true;
