@@ -673,9 +673,8 @@ public class GroupImChatAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * This only acts while a clip is marked as playing. It clears uPlayer but leaves isPlaying
-     * true, so a later tap on a bubble reaches the pause branch, and the pause does nothing while
-     * uPlayer is null.
+     * This only acts while a clip is marked as playing. It clears uPlayer and isPlaying, so a
+     * later tap on a bubble starts its clip again.
      */
     public void stopPlay(){
         if(null != uPlayer && isPlaying){
@@ -683,6 +682,7 @@ public class GroupImChatAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
             if(audioView!=null)
                 uPlayer.stopAnimation(audioView);
             uPlayer = null;
+            isPlaying = false;
         }
     }
 
