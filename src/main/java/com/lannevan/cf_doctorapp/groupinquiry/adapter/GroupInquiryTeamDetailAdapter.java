@@ -1,6 +1,7 @@
 package com.lannevan.cf_doctorapp.groupinquiry.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,8 @@ public class GroupInquiryTeamDetailAdapter<T extends GroupAssistantBean> extends
         @BindView(R.id.rootLayout)
         LinearLayout rootLayout;
 
+        private Drawable rootBackground;
+
         @Override
         protected void initHead(BaseHeadBean headBean) {
 
@@ -88,10 +91,12 @@ public class GroupInquiryTeamDetailAdapter<T extends GroupAssistantBean> extends
         protected void prepareData() {
 
             try {
-                // The highlight background is set only when doc is "1" and never reset, so a
-                // recycled row can keep it for another bean.
+                // The highlight background is set only when doc is "1"; otherwise the layout's
+                // own background is restored.
                 if(!StringUtil.isEmpty(bean.getDoc()) && bean.getDoc().equals("1")){
                     rootLayout.setBackground(context.getResources().getDrawable(R.drawable.bg_group_doc_btn));
+                } else {
+                    rootLayout.setBackground(rootBackground);
                 }
                 teamNameTV.setText(bean.getTitleName());
                 // Hospital and department are joined with " | " when both exist, e.g. "A | B";
@@ -114,8 +119,8 @@ public class GroupInquiryTeamDetailAdapter<T extends GroupAssistantBean> extends
                             .into(teamHead);
 
                 } else {
-                    // The placeholder goes on the background and any previous image stays, like
-                    // the member adapter.
+                    // The placeholder goes on the background and any previous image is cleared.
+                    Glide.with(context).clear(teamHead);
                     teamHead.setBackground(context.getResources().getDrawable(R.mipmap.helper_bg));
                 }
 
@@ -130,6 +135,7 @@ public class GroupInquiryTeamDetailAdapter<T extends GroupAssistantBean> extends
         protected void reflectionView(View view) {
             // Field binding runs through ButterKnife's generated binding for this holder.
             ButterKnife.bind(this, view);
+            rootBackground = rootLayout.getBackground();
         }
 
     }
