@@ -53,8 +53,7 @@ public class DoctorUploadImagePicP extends PresenterBase {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
-                    // The progress dialog is dismissed only on completion, so it stays up after
-                    // onError.
+                    // The progress dialog is dismissed on completion and on error.
                     @Override
                     public void onCompleted() {
                         dismissProgressDialog();
@@ -62,6 +61,7 @@ public class DoctorUploadImagePicP extends PresenterBase {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         face.setUpLoadFailure("网络异常，请检查您的网络链接");
                     }
 
