@@ -250,8 +250,8 @@ public class GroupImModel implements GroupImContract.GroupImModel{
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("content", content);
-            // A non-empty list is copied into a JSONArray; for null or empty the list object is
-            // put as is, and a null value removes the files key.
+            // A non-empty list is copied into a JSONArray; an empty list is put as an empty
+            // JSONArray, and a null value removes the files key.
             if (files != null && files.size() > 0) {
                 JSONArray jsonArray1 = new JSONArray();
                 for (int i = 0; i < files.size(); i++) {
@@ -259,7 +259,7 @@ public class GroupImModel implements GroupImContract.GroupImModel{
                 }
                 jsonObject1.put("files", jsonArray1);
             } else {
-                jsonObject1.put("files", files);
+                jsonObject1.put("files", files == null ? null : new JSONArray(files));
             }
             // A speakTime of 0 is sent as 1, so the server never sees zero; other values, negative
             // ones too, go through unchanged.
@@ -324,7 +324,7 @@ public class GroupImModel implements GroupImContract.GroupImModel{
                 }
                 jsonObject1.put("files", jsonArray1);
             } else {
-                // Same files rule as sendImMessage: null or an empty list is put as is instead of
+                // Unlike sendImMessage, null or an empty list is put as is instead of
                 // as an array.
                 jsonObject1.put("files", chatImDateBean.getBody().getFiles());
             }
