@@ -243,9 +243,10 @@ public class CommentActivity extends BaseActivity implements IEvaluateView, Data
     @Override
     public void setUpLoadSuccess(String type, List<UploadFileBean> list) {
         // Joins the uploaded URLs with commas, for example "a,b," trimmed to "a,b".
+        imgpaths = "";
         for (UploadFileBean uploadFileBean : list) {
-            // imgpaths is never reset, so a second successful upload on the same screen adds to
-            // the earlier URLs.
+            // imgpaths is cleared first, so a second successful upload on the same screen does not
+            // add to the earlier URLs.
             imgpaths = imgpaths + uploadFileBean.getUrl() + ",";
         }
         // An empty upload list leaves imgpaths empty, and this substring then throws.
