@@ -157,9 +157,10 @@ public class PopupwindowsActivity extends AppCompatActivity {
         try {
             // Only code 12 comes from the download button.
             if (requestCode==12){
-                // Only the first result, coarse location, is checked. An empty result array throws
-                // and is swallowed by the catch.
-                if (grantResults[0]== PackageManager.PERMISSION_GRANTED) {
+                // Phone-state and storage write, the second and third results, are checked. An
+                // empty result array throws and is swallowed by the catch.
+                if (grantResults[1]== PackageManager.PERMISSION_GRANTED
+                        && grantResults[2]== PackageManager.PERMISSION_GRANTED) {
                     // Without an update URL nothing happens even when the permission is granted.
                     if (!StringUtils.isNullOrEmpty(updateUrl)) {
                         lin_block1.setVisibility(View.GONE);
