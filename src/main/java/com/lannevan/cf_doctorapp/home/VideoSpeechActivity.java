@@ -154,6 +154,9 @@ public class VideoSpeechActivity extends BaseActivity implements IVideoSpeechVie
                 // only appends. Without the clear, refreshed rows would be duplicated.
                 pageSize = 1;
                 commentList.clear();
+                if (commAdapter != null) {
+                    commAdapter.notifyDataSetChanged();
+                }
                 iVideoSpeechPres.videoCommentList(VideoSpeechActivity.this, id, pageSize);
             }
         });
@@ -241,8 +244,8 @@ public class VideoSpeechActivity extends BaseActivity implements IVideoSpeechVie
                         // timer is created.
                         long count = CommonUtils.getTimeC(videoInfo.getStartime()) - System.currentTimeMillis();
                         if (count > 0) {
-                            // The timer is never cancelled in onDestroy, so it can keep updating
-                            // tvTime after the page is closed.
+                            // The timer is cancelled in onDestroy, so it stops updating tvTime
+                            // once the page is closed.
                             countDownTimer = new CountDownTimer(count, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -397,6 +400,9 @@ public class VideoSpeechActivity extends BaseActivity implements IVideoSpeechVie
         super.onDestroy();
         // Releases the shared player so playback stops once the page is gone.
         GSYVideoManager.releaseAllVideos();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
 
     }
