@@ -162,7 +162,7 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
     RelativeLayout rlback;
     /**
      * Session returned by the presenter. Sending a message reads its id and user infos, so sends
-     * made before it arrives end in an exception.
+     * made before it arrives do nothing.
      */
     ChatSessionDate sessionDate;
     @BindView(R.id.sureLayout)
@@ -436,7 +436,9 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
                         } else {//发送消息
                             // Send type 1 means text; the same argument set is used by both preset
                             // phrase adapters.
-                            presenter.sendImMessage(1, sessionDate.getSessionId(), editTextStr, null, 0, consultaid, sessionDate.getUserInfos(), "users", "1", "users");
+                            if (null != sessionDate) {
+                                presenter.sendImMessage(1, sessionDate.getSessionId(), editTextStr, null, 0, consultaid, sessionDate.getUserInfos(), "users", "1", "users");
+                            }
                         }
                         break;
                 }
@@ -478,6 +480,9 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
         defaultAdapter.setListener(new HxDefaultAdapter.TextClickListener() {
             @Override
             public void onListener(String txt) {
+                if (null == sessionDate) {
+                    return;
+                }
                 presenter.sendImMessage(1, sessionDate.getSessionId(), txt, null, 0, consultaid, sessionDate.getUserInfos(), "users", "1", "users");
             }
         });
@@ -486,7 +491,9 @@ public class HxImActivity extends BaseActivity<ImContract.ImView, ImPresenter<Im
             @Override
             public void onListener(String txt) {
                 // Tapping a search hit sends it at once and closes the suggestion list.
-                presenter.sendImMessage(1, sessionDate.getSessionId(), txt, null, 0, consultaid, sessionDate.getUserInfos(), "users", "1", "users");
+                if (null != sessionDate) {
+                    presenter.sendImMessage(1, sessionDate.getSessionId(), txt, null, 0, consultaid, sessionDate.getUserInfos(), "users", "1", "users");
+                }
                 if (null != defaultSearchView && defaultSearchView.getVisibility() == View.VISIBLE) {
                     defaultSearchView.setVisibility(View.GONE);
                 }
