@@ -288,9 +288,12 @@ public class ImMedzhongyaoMallActivity extends BaseActivity<ImPrescribeContract.
             public void onRefresh(RefreshLayout refreshLayout) {
                 mallSumTv.setText("已选0件商品，合计");
                 mallSumMoneyTv.setText("0");
-                // Resets the displayed totals before reloading; datas must already be loaded,
-                // because a pull before the pharmacy list arrives throws a NullPointerException
-                // here.
+                // Resets the displayed totals before reloading; a pull before the pharmacy list
+                // has arrived, or when it is empty, only ends the refresh.
+                if (datas == null || currentPos >= datas.size()) {
+                    rslRefreshLayout.finishRefresh();
+                    return;
+                }
                 presenter.getDrugList(ImMedzhongyaoMallActivity.this, datas.get(currentPos).getPharmacyId());
             }
         });
