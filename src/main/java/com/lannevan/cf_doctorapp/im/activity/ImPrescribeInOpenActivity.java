@@ -335,10 +335,9 @@ public class ImPrescribeInOpenActivity extends BaseActivity<ImPrescribeOpenContr
                 drugStorePharmacyName=cachePrescribe.pharmacyName;
                 drugStoreTenantId = cachePrescribe.tenantId;
                 drugStoreTenantCode = cachePrescribe.tenantCode;
-                // A childrenDrug value other than "1" leaves the box unchecked; a null value
-                // throws and the catch skips the rest of this setup, including the adapter and the
-                // pharmacy request.
-                childCheck.setChecked(cachePrescribe.childrenDrug.equals("1") ? true : false);
+                // A childrenDrug value other than "1", including a missing one, leaves the box
+                // unchecked.
+                childCheck.setChecked("1".equals(cachePrescribe.childrenDrug) ? true : false);
                 if (cachePrescribe.drugList != null && cachePrescribe.drugList.size() > 0) {
                     // The stored list replaces the field only when it has entries, so an empty
                     // stored list keeps the empty default.
