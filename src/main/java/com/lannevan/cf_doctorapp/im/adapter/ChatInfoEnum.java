@@ -22,9 +22,8 @@ public class ChatInfoEnum {
                 return 2;
             }
         }catch (Exception e){
-            // The log line reads the head and body again, so a null head or body throws here and
-            // escapes the method instead of reaching return -1.
-            Logger.e("chatImDate="+chatImDate.getHead().getMessageId()+chatImDate.getBody().getContent());
+            // The log line tolerates a null head or body, so the method still reaches return -1.
+            Logger.e("chatImDate="+describe(chatImDate));
         }
         // Reached only when the try block threw, for example on a null head or a null userId.
         return -1;
@@ -80,9 +79,17 @@ public class ChatInfoEnum {
             }
         }catch (Exception e){
             Logger.e(e.getMessage());
-            Logger.e("chatImDate="+chatImDate.getHead().getMessageId()+chatImDate.getBody().getContent());
+            Logger.e("chatImDate="+describe(chatImDate));
         }
         return -1;
+    }
+
+    private static String describe(ChatImDateBean chatImDate){
+        if(chatImDate == null){
+            return "null";
+        }
+        return (chatImDate.getHead() == null ? "null" : String.valueOf(chatImDate.getHead().getMessageId()))
+                + (chatImDate.getBody() == null ? "null" : String.valueOf(chatImDate.getBody().getContent()));
     }
 
 }
