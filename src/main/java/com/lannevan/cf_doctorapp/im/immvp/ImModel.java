@@ -424,8 +424,8 @@ public class ImModel implements ImContract.ImModel {
             //创建一个请求对象
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", content);
-            // A null files list leaves "files" out of the body. An empty list reaches put()
-            // unchanged, not as an empty JSONArray.
+            // A null files list leaves "files" out of the body. An empty list is sent as an
+            // empty JSONArray.
             if (files!=null&&files.size()>0){
                 JSONArray jsonArrayFile=new JSONArray();
                 for (int i = 0;i<files.size();i++){
@@ -433,7 +433,7 @@ public class ImModel implements ImContract.ImModel {
                 }
                 jsonObject.put("files",jsonArrayFile);
             }else{
-                jsonObject.put("files",files);
+                jsonObject.put("files",files!=null?new JSONArray():null);
             }
 
             jsonObject.put("speakTime", speakTime);
