@@ -224,9 +224,10 @@ public class ImPrescribeOpenPresenter<T extends ImPrescribeOpenContract.ImPrescr
                 @Override
                 public void onError(String message) {
                     ToastUtils.show(message);
-                    // Not guarded like the other callbacks. If the view is gone, this throws
-                    // inside onError.
-                    reference.get().hideDialog();
+                    // The dialog is only closed while the view is still set.
+                    if (reference.get() != null) {
+                        reference.get().hideDialog();
+                    }
                 }
 
                 @Override
