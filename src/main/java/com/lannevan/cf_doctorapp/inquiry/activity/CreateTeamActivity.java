@@ -209,9 +209,9 @@ public class CreateTeamActivity extends BaseActivity<ICreateTeamContract.ICreate
         checkListAdapter.setOnCheckChangeListener(new CheckListAdapter.OnCheckChangeListener() {
             @Override
             public void onDelete(User user) {
-                // Removing a chip drops the doctor from hc_List only; docIds is left as it is
-                // here.
+                // Removing a chip drops the doctor from hc_List and docIds together.
                 hc_List.remove(user);
+                docIds.remove(user.userid);
                 adapter.notifyItemChanged(user);
             }
         });
