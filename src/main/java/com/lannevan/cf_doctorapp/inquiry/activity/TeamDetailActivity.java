@@ -99,7 +99,7 @@ public class TeamDetailActivity extends BaseActivity<TeamSettingContract.ITeamSe
 
     @Override
     public void showErrorMess(String errmsg) {
-
+        toast(errmsg);
     }
 
     @Override
