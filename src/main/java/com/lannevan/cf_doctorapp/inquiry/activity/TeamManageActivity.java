@@ -150,6 +150,9 @@ public class TeamManageActivity extends BaseActivity<ICreateTeamContract.ICreate
                 // The list is cleared before the request so the results replace the old entries
                 // instead of being appended to them.
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 pageSize = 1;
                 presenter.getTeamList();
             }
@@ -185,6 +188,9 @@ public class TeamManageActivity extends BaseActivity<ICreateTeamContract.ICreate
             // Reloads from page 1 every time the screen returns, so edits made on the detail
             // screens show up.
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageSize = 1;
             presenter.getTeamList();
         }catch (Exception e){
