@@ -96,8 +96,8 @@ public class TelInquiryActFragment extends BaseFragment implements DocconsultaLi
     @Override
     public void onResume() {
         super.onResume();
-        // Asks again for the current page number, so after load-more a resume fetches that later
-        // page, not page 1.
+        // Starts again from page 1, so a resume after load-more reloads the list from the start.
+        page = 1;
         docconsultaListP.getdocconsulta(page, size + "", type, status, getActivity());
 
     }
@@ -114,7 +114,7 @@ public class TelInquiryActFragment extends BaseFragment implements DocconsultaLi
     @Override
     public void setResult(List<InquiryBean> data) {
         // A non-null list replaces the contents and ends the refresh. A null list clears the
-        // adapter but does not call finishRefresh.
+        // adapter and also ends the refresh.
         if (data != null) {
             if (data.size() == 0) {
                 tv_no_data.setVisibility(View.VISIBLE);
@@ -130,6 +130,7 @@ public class TelInquiryActFragment extends BaseFragment implements DocconsultaLi
             inquiryActAdapter.notifyDataSetChanged();
             tv_no_data.setVisibility(View.VISIBLE);
             rv_msglist.setVisibility(View.GONE);
+            refreshlayout.finishRefresh();
         }
     }
 
