@@ -240,10 +240,10 @@ public class DrugsDetailActivity extends BaseActivity<DrugsDetailContract.IDrugs
                     // Removes the character just before the cursor (up to the selection end), so
                     // typing a 41st character in the middle drops that character, not the tail.
                     editor.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText fires this watcher again, but by then the text is back at 40
-                    // characters, so nothing more is deleted. The cursor is then put back where it
-                    // was.
+                    // characters, so nothing more is deleted. The cursor is then put where the
+                    // removed character was.
                     etBc.setText(editor);
                     etBc.setSelection(tempSelection);
                 }
@@ -602,8 +602,10 @@ public class DrugsDetailActivity extends BaseActivity<DrugsDetailContract.IDrugs
                                               adapter.notifyDataSetChanged();
                                               tvTj.setText(list.get(position).name);
                                               drugDeliveryBean = list.get(position);
-                                              drugs.drugDeliveryRouteCode = drugDeliveryBean.code;
-                                              drugs.drugDeliveryRouteName = drugDeliveryBean.name;
+                                              if (drugs != null) {
+                                                  drugs.drugDeliveryRouteCode = drugDeliveryBean.code;
+                                                  drugs.drugDeliveryRouteName = drugDeliveryBean.name;
+                                              }
                                               dlg.dismiss();
                                           }
                                       }
@@ -660,7 +662,9 @@ public class DrugsDetailActivity extends BaseActivity<DrugsDetailContract.IDrugs
                                               adapter1.notifyDataSetChanged();
                                               tvTime.setText(list2.get(position).name);
                                               dosingTime = list2.get(position);
-                                              drugs.dosingTime = dosingTime.name;
+                                              if (drugs != null) {
+                                                  drugs.dosingTime = dosingTime.name;
+                                              }
                                               dlg2.dismiss();
                                           }
                                       }
@@ -716,8 +720,10 @@ public class DrugsDetailActivity extends BaseActivity<DrugsDetailContract.IDrugs
                                               adapter2.notifyDataSetChanged();
                                               tvYf.setText(list3.get(position).name);
                                               frequencyBean = list3.get(position);
-                                              drugs.frequencyCode = frequencyBean.code;
-                                              drugs.frequencyName = frequencyBean.name;
+                                              if (drugs != null) {
+                                                  drugs.frequencyCode = frequencyBean.code;
+                                                  drugs.frequencyName = frequencyBean.name;
+                                              }
                                               dlg3.dismiss();
                                           }
                                       }
