@@ -326,7 +326,9 @@ public class cfzActivity extends BaseActivity<CfzContract.ICfzDrugsView, CfzPres
                     JbAdapter.notifyDataSetChanged();
                     jbs.remove(position);
                     disStr = "";
-                    adapter.notifyDataSetChanged();
+                    if (null != adapter) {
+                        adapter.notifyDataSetChanged();
+                    }
                     for (int i = 0; i < jbs.size(); i++) {
                         jb_str += jbs.get(i).name + " , ";
                         disStr += jbs.get(i).name + " , ";
