@@ -53,7 +53,7 @@ public class zdResult extends BaseActivity<ZdResultContract.IZdResultView, ZdRes
     /**
      * Sent to the presenter as the page; refresh resets it to 1 and load-more increments it.
      */
-    private int pageSize = 0;
+    private int pageSize = 1;
     private ArrayList<BeanJb> list = new ArrayList<>();
     private ArrayList<BeanJb> checkData = new ArrayList<>();
 
@@ -84,13 +84,17 @@ public class zdResult extends BaseActivity<ZdResultContract.IZdResultView, ZdRes
     }
 
     /**
-     * Appends each page to list. The list adapter is created on the first result, so handlers that
-     * call adapter1 before the first page arrives would hit null.
+     * Appends each page to list. The list adapter is created on the first result; the pick-strip
+     * handler checks it for null.
      */
     @Override
     public void getJbData(ArrayList<BeanJb> getlist) {
         // Ends the pull-to-refresh and load-more spinners whether or not the page has items.
         onLoad();
+        // Restores each row's checked flag from the current picks.
+        for (BeanJb bean : getlist) {
+            bean.isCheck = checkData(bean.id);
+        }
         list.addAll(getlist);
         if (adapter1 == null) {
             adapter1 = new JbAdapter1(list, this);
@@ -132,7 +136,9 @@ public class zdResult extends BaseActivity<ZdResultContract.IZdResultView, ZdRes
                         list.get(i).isCheck = false;
                     }
                 }
-                adapter1.notifyDataSetChanged();
+                if (adapter1 != null) {
+                    adapter1.notifyDataSetChanged();
+                }
                 checkData.remove(position);
                 adapter.notifyDataSetChanged();
             }
