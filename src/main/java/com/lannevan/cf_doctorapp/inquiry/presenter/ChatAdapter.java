@@ -77,7 +77,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.sdvImg.setImageURI(Uri.parse(chatInfoList.get(position).getImgurl()));
 //判断账号是否为复诊,控制方子的显示
-        if (type == 1 && chatInfoList.get(position).getUsertype().equals("2")) {
+        if (type == 1 && "2".equals(chatInfoList.get(position).getUsertype())) {
             holder.iv_fz.setVisibility(View.VISIBLE);
         } else {
             holder.iv_fz.setVisibility(View.GONE);
@@ -93,6 +93,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 holder.sdvPic.setVisibility(View.GONE);
                 holder.tvVoice.setVisibility(View.GONE);
                 holder.tvConent.setText(chatInfoList.get(position).getContent());
+                holder.tvConent.setOnClickListener(null);
                 break;
             case "2":
                 holder.tvVoice.setVisibility(View.VISIBLE);
