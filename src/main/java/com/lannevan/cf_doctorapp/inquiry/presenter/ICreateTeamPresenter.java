@@ -41,9 +41,9 @@ public class ICreateTeamPresenter<T extends ICreateTeamContract.ICreateTeamView>
             model.getDocList(context, hospId, name, page, new GetDataCallBack() {
                 @Override
                 public void onError(String err) {
-                    // This callback does not check the reference, so it throws if the view was
+                    // This callback checks the reference, so nothing is shown if the view was
                     // released before the error arrived.
-                    reference.get().showErrorMess(err);
+                    if (reference.get() != null) reference.get().showErrorMess(err);
                 }
 
                 @Override
@@ -72,14 +72,15 @@ public class ICreateTeamPresenter<T extends ICreateTeamContract.ICreateTeamView>
             model.getTeamList(context, page, new GetDataCallBack() {
                 @Override
                 public void onError(String err) {
+                    if (reference.get() == null) return;
                     reference.get().showErrorMess(err);
                     reference.get().hideDialog();
                 }
 
                 @Override
                 public void onComplete2(String result) {
-                    // Like onError above, this uses the view without a null check, so it relies on
-                    // the view still being attached.
+                    // Like onError above, this returns early when the view is no longer attached.
+                    if (reference.get() == null) return;
                     reference.get().hideDialog();
                     try {
                         ArrayList<BeanTeam> jsonSourceList2 = JsonUtil.getJsonSourceList2(result, BeanTeam.class, context);
