@@ -32,14 +32,17 @@ public class MessPresenter<T extends MessContract.IMessView> extends BasePresent
                 @Override
                 public void onError(String message) {
                     if (reference.get() != null) {
+                        reference.get().hideDialog();
                         reference.get().showErrorMess(message);
                     }
                 }
 
                 @Override
                 public void onComplete2(String result) {
-                    // No null check on the view here, so a completion after the view is released
-                    // throws before the try block.
+                    // A completion after the view is released is ignored.
+                    if (reference.get() == null) {
+                        return;
+                    }
                     reference.get().hideDialog();
                     try {
                         Logger.e(result);
@@ -80,7 +83,10 @@ public class MessPresenter<T extends MessContract.IMessView> extends BasePresent
                 @Override
                 public void onComplete2(String result) {
                     Log.i("tag" ,result);
-                    // Same as getFMess: the view is not checked before hiding the dialog.
+                    // Same as getFMess: the view is checked before hiding the dialog.
+                    if (reference.get() == null) {
+                        return;
+                    }
                     reference.get().hideDialog();
                     try {
                         ArrayList<BeanSysMess> data= JsonUtil.getJsonSourceList2(result,BeanSysMess.class,context);
