@@ -31,9 +31,10 @@ public class TdWzPresenter<T extends TdWzContract.ITdWzView> extends BasePresent
             model.getWzList(context, status, page, "", new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    // Unlike the other presenters, this callback does not re-check the view, so it
-                    // relies on the view still being attached.
-                    reference.get().showErrorMess(e);
+                    // Like the other presenters, this callback re-checks that the view is still attached.
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
