@@ -62,9 +62,11 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.createTeam(context, name, details, ids, isOpen,firstPrice,followPrice, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    // This error path does not re-check the view, unlike onComplete2 below.
-                    reference.get().hideDialog();
-                    reference.get().showErrorMess(e);
+                    // This error path re-checks the view, like onComplete2 below.
+                    if(reference.get()!=null){
+                        reference.get().hideDialog();
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
@@ -96,15 +98,19 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.getTeamDetail(context, ids, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().showErrorMess(e);
-                    reference.get().hideDialog();
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                        reference.get().hideDialog();
+                    }
                 }
 
                 @Override
                 public void onComplete2(String response) {
-                    // Neither hideDialog nor the view calls are guarded by a null check. They
-                    // assume the view outlives the request.
-                    reference.get().hideDialog();
+                    // hideDialog is guarded by a null check; the view call in the try is not and
+                    // relies on the catch below if the view is gone.
+                    if(reference.get()!=null){
+                        reference.get().hideDialog();
+                    }
                     Log.i("tag",response);
                     try {
                         // The team detail is parsed with getJsonSource2. A null result leaves the
@@ -136,7 +142,9 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.teamEdit(context, ids, name, details,isOpen,firstPrice,followPrice, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().showErrorMess(e);
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
@@ -168,8 +176,10 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.toJjOrTy(context, operate, messId, type, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().hideDialog();
-                    reference.get().showErrorMess(e);
+                    if(reference.get()!=null){
+                        reference.get().hideDialog();
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
@@ -201,7 +211,9 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.exitTeam(context, ids, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().showErrorMess(e);
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
@@ -230,7 +242,9 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.inviteDoc(context, ids, teamId, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().showErrorMess(e);
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
@@ -257,7 +271,9 @@ public class TeamSettingPresenter<T extends TeamSettingContract.ITeamSettingView
             model.delDoc(context,ids, new GetDataCallBack() {
                 @Override
                 public void onError(String e) {
-                    reference.get().showErrorMess(e);
+                    if(reference.get()!=null){
+                        reference.get().showErrorMess(e);
+                    }
                 }
 
                 @Override
