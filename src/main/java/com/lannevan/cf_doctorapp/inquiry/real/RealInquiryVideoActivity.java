@@ -287,20 +287,20 @@ public class RealInquiryVideoActivity extends BaseActivity<RealInquiryContract.I
                 }
                 // Every branch below either returns or falls through to break, so tapping this row
                 // currently starts nothing whatever the prescription state. These string
-                // comparisons throw if any field is null, since the call is not guarded.
-                if (phoneDetail.getBizArrangeInfo().getIsSummary().equals("1")) {
-                    if (phoneDetail.getIsPrescribe().equals("0")) {
-                        if (phoneDetail.getBizArrangeInfo().getStatus().equals("1") || phoneDetail.getBizArrangeInfo().getStatus().equals("5") || phoneDetail.getBizArrangeInfo().getStatus().equals("6")) {
+                // comparisons put the constant first, so a null field simply does not match.
+                if ("1".equals(phoneDetail.getBizArrangeInfo().getIsSummary())) {
+                    if ("0".equals(phoneDetail.getIsPrescribe())) {
+                        if ("1".equals(phoneDetail.getBizArrangeInfo().getStatus()) || "5".equals(phoneDetail.getBizArrangeInfo().getStatus()) || "6".equals(phoneDetail.getBizArrangeInfo().getStatus())) {
                             return;
                         }
-                    } else if (phoneDetail.getIsPrescribe().equals("1")) {
-                        if (phoneDetail.getToChannel().equals("1")) {
-                            if (phoneDetail.getPrescribeStatus().equals("1")) {
-                            } else if (phoneDetail.getPrescribeStatus().equals("2")) {
-                            } else if (phoneDetail.getPrescribeStatus().equals("3")) {
-                            } else if (phoneDetail.getPrescribeStatus().equals("5")) {
+                    } else if ("1".equals(phoneDetail.getIsPrescribe())) {
+                        if ("1".equals(phoneDetail.getToChannel())) {
+                            if ("1".equals(phoneDetail.getPrescribeStatus())) {
+                            } else if ("2".equals(phoneDetail.getPrescribeStatus())) {
+                            } else if ("3".equals(phoneDetail.getPrescribeStatus())) {
+                            } else if ("5".equals(phoneDetail.getPrescribeStatus())) {
 
-                            } else if (phoneDetail.getPrescribeStatus().equals("4")) {
+                            } else if ("4".equals(phoneDetail.getPrescribeStatus())) {
 
                             }
                         }
