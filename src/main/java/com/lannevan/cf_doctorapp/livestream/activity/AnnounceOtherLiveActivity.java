@@ -438,7 +438,7 @@ public class AnnounceOtherLiveActivity extends BaseActivity<LiveStreamView, Live
 
             }
 
-        } else if (view.getId() == R.id.share_btn) {
+        } else if (view.getId() == R.id.share_btn && entry != null) {
             //分享预告
             ShareUmTools.shareOtherLive(AnnounceOtherLiveActivity.this, "https://app.hospital-share.example/h5/#/appH5/errorpages",
                     entry.getImgurl(), entry.getTitle(), "/pagesLive/pages/liveNotice/liveNotice?id=" + sourceId);
