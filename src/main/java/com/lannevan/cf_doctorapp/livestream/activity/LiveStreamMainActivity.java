@@ -884,8 +884,8 @@ public class LiveStreamMainActivity extends BaseActivity<LiveStreamView, LiveStr
         int ret1 = mLivePusher.startPush(pushUrl);//启动推流
         LogRecordManager.getInstance().liveVideoRecord("live Push ret1=" + ret1 + ",pushUrl=" + pushUrl);
 
-        // Only 0, -2, -3 and -5 are checked. Any other return code falls through and is treated
-        // like success, so the microphone and observer are set up anyway. openLive runs only on 0.
+        // Only 0 counts as success. -2, -3 and -5 show their own messages, and any other return
+        // code also fails. openLive runs only on 0.
         if (ret1 == 0) {
             //V2TXLIVE_OK	成功
             presenter.openLive(Long.parseLong(sourceId));
@@ -904,6 +904,10 @@ public class LiveStreamMainActivity extends BaseActivity<LiveStreamView, LiveStr
             //V2TXLIVE_ERROR_REFUSED	RTC 不支持同一设备上同时推拉同一个 StreamId
             toast("操作失败，RTC不支持同一设备上同时推拉同一个StreamId");
             LogRecordManager.getInstance().liveVideoRecord("live Push 开始直播失败 ret1=" + ret1 + ",操作失败，RTC不支持同一设备上同时推拉同一个StreamId");
+            return false;
+        } else {
+            toast("操作失败");
+            LogRecordManager.getInstance().liveVideoRecord("live Push 开始直播失败 ret1=" + ret1);
             return false;
         }
 
