@@ -251,6 +251,8 @@ public class ShortVideoActivity extends BaseActivity<LiveStreamView, LiveStreamP
 
     @Override
     public void hideDialog() {
+        // recommendLiving ends every outcome with hideDialog, so a failed page can be asked for again.
+        isLoadingMore = false;
         dismissProgressDialog();
     }
 
