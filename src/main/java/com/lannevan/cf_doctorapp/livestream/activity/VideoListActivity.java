@@ -213,6 +213,10 @@ public class VideoListActivity extends BaseActivity implements IFragmentOneView 
     @Override
     public void showErr(String err) {
         refreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+            videoList.loadMoreFinish(list.size() == 0, true);
+        }
         super.showErr(err);
     }
 
