@@ -87,7 +87,7 @@ public class LiveStreamChatAdapter extends BaseQuickAdapter<LiveChatListBean, Ba
             nameText.measure(View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                     .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            charWidth = charWidth - nameText.getMeasuredWidth();
+            charWidth = Math.max(0, charWidth - nameText.getMeasuredWidth());
         }
 
         TextView textView1 = helper.getView(R.id.stream_chat_text_1);
