@@ -91,6 +91,7 @@ public class LivePlayBackCommentDialog {
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
             //记录当前评论项id，作为回复的目标
             commentId = dataList.get(position).getId();
+            replyPosition = position;
             // Type "7" marks a second-level reply to this comment.
             liveEditTextDialog.setCommentId(commentId, "7");
             if (view1.getId() == R.id.thumb_icon) {
