@@ -866,8 +866,11 @@ public class LiveStreamPresenter<T extends LiveStreamView> extends BasePresenter
                         public void onError(Throwable e) {
                             // Network errors always show the same fixed message, whatever the
                             // throwable says.
-                            reference.get().hideDialog();
-                            reference.get().showErrorMess("网络不佳，请检查网络");
+                            try {
+                                reference.get().hideDialog();
+                                reference.get().showErrorMess("网络不佳，请检查网络");
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
