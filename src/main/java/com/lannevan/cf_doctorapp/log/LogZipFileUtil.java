@@ -72,9 +72,9 @@ public class LogZipFileUtil {
         try {
             File folder = new File(ConstantUtils.PATH_LOGCAT);
 
-            // The archive is written to the fixed name outZip.zip in external public storage,
+            // The archive is written to the fixed name outZip.zip in the app's private temp directory,
             // overwriting any earlier archive.
-            String zipPath = Environment.getExternalStoragePublicDirectory("/outZip.zip").getPath();
+            String zipPath = new File(System.getProperty("java.io.tmpdir"), "outZip.zip").getPath();
             // This stream is opened and never closed; ZipFolder opens its own stream on the same
             // path.
             new ZipOutputStream(new FileOutputStream(zipPath));
