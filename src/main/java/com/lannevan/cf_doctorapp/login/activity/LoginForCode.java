@@ -525,7 +525,8 @@ public class LoginForCode extends BaseActivity<LoginContract.ILoginView, LoginPr
                 IntentTools.startQuestionPage(this);
                 break;
             case R.id.tv_xy:
-                IntentTools.startWebService(this);
+                if (tvXy.getSelectionStart() == -1 && tvXy.getSelectionEnd() == -1)
+                    IntentTools.startWebService(this);
                 break;
             case R.id.clickLayout:
                 login_check.setChecked(!login_check.isChecked());
