@@ -136,6 +136,7 @@ public class CancellationActivity extends BaseActivity<BasicContract.IBasicView,
     private void countDown() {
         setClickable(false);
         Observable.interval(0,1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(TIME + 1)
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long num) throws Exception {
