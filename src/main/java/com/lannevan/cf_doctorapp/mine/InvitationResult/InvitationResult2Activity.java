@@ -205,6 +205,7 @@ public class InvitationResult2Activity extends BaseActivity<InvitationResultCont
 
     @Override
     public void showErrorMess(String error) {
+        onLoad();
         toast(error);
     }
 
