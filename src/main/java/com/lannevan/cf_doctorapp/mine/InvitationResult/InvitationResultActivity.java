@@ -115,6 +115,7 @@ public class InvitationResultActivity extends BaseActivity<InvitationResultContr
             @Override
             public void onRefresh() {
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 pageSize=1;
                 presenter.getList();
             }
@@ -157,6 +158,7 @@ public class InvitationResultActivity extends BaseActivity<InvitationResultContr
                 userType="1";
                 pageSize=1;
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 presenter.getList();
                 break;
             case R.id.lin_ys:
@@ -167,6 +169,7 @@ public class InvitationResultActivity extends BaseActivity<InvitationResultContr
                 userType="2";
                 pageSize=1;
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 presenter.getList();
                 break;
             // Opens the QR-code invite screen and closes this one, so Back does not return here.
