@@ -53,9 +53,14 @@ public class MineApplyForcashUI extends BaseActivity implements IssettxpassP.Fac
                     return;
                 }
                 // The comparison runs only when a balance was passed in; input that is not a
-                // number makes parseDouble throw here.
-                if (!TextUtils.isEmpty(price) && Double.parseDouble(price_)>Double.parseDouble(price)){
-                    showToash("输入金额不能大于可提现金额");
+                // number is rejected with a prompt here.
+                try {
+                    if (!TextUtils.isEmpty(price) && Double.parseDouble(price_)>Double.parseDouble(price)){
+                        showToash("输入金额不能大于可提现金额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    showToash("请输入提现金额");
                     return;
                 }
                 issettxpassP.getissettxpass();
