@@ -89,9 +89,10 @@ public class MineAuthUI extends BaseActivity implements MyAuthP.Face, UpLoadP.Fa
     /**
      * Tells the single shared upload callback which image slot was tapped: "1" front ID, "2" back
      * ID, "3" doctor certificate, "4" qualification, "5" title certificate. It is set before the
-     * picker opens and read when the upload returns.
+     * picker opens and copied to uploadType when the upload starts.
      */
     String type = "";
+    private String uploadType = "";
     private static final int PHOTO_REQUEST_CUT = 1;
     private MyAuthP myAuthP;
     private int status;
@@ -247,8 +248,8 @@ public class MineAuthUI extends BaseActivity implements MyAuthP.Face, UpLoadP.Fa
             // made in both places.
             case 12:
                 // Only index 0 is checked, since a single permission was requested. A cancelled
-                // request can arrive with an empty array, and indexing it would throw.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // request can arrive with an empty array, which is treated as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Matisse.from(MineAuthUI.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                             .countable(true)// 显示数量
@@ -354,9 +355,9 @@ public class MineAuthUI extends BaseActivity implements MyAuthP.Face, UpLoadP.Fa
                     img_path = uri.toString();
                     List<File> files = new ArrayList<>();
                     files.add(new File(CommonUtils.getImagePathFromUri(MineAuthUI.this, uri)));
-                    // The upload always uses key "7". Which slot gets the result is decided later
-                    // by the type field, so tapping another slot before the upload returns changes
-                    // where the result goes.
+                    // The upload always uses key "7". The slot is captured here, so tapping another
+                    // slot before the upload returns does not change where the result goes.
+                    uploadType = type;
                     upLoadP.upLoad(MineAuthUI.this, "7", files);
                 }
                 break;
@@ -373,6 +374,7 @@ public class MineAuthUI extends BaseActivity implements MyAuthP.Face, UpLoadP.Fa
 
     @Override
     public void setUpLoadSuccess(String key, List<UploadFileBean> uploadFileBeans) {
+        String type = uploadType;
         if (uploadFileBeans != null) {
             if (uploadFileBeans != null) {
                 if ("1".equals(type)) {
