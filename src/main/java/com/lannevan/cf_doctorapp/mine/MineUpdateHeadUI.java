@@ -51,7 +51,7 @@ public class MineUpdateHeadUI extends BaseActivity implements UpdateDocInfoP.Fac
     private IPicPresenter iPicPresenter;
     /**
      * Crop output for the current attempt; each camera or album result replaces it with a fresh
-     * UUID-named file, and the crop result (1043) uploads whatever it points to.
+     * UUID-named file, and a crop result (1043) of RESULT_OK uploads it.
      */
     private File outFile;//上传到服务器的文件
     /**
@@ -196,7 +196,7 @@ public class MineUpdateHeadUI extends BaseActivity implements UpdateDocInfoP.Fac
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         // Flow is 1042 (camera) or 1041 (album), then crop into outFile, then 1043 (crop done),
-        // then upload; resultCode is never checked, so a cancelled step still goes on.
+        // then upload; resultCode is checked only at the crop step, so a cancelled crop uploads nothing.
         switch (requestCode) {
             case 1042:
                 try {
@@ -237,7 +237,7 @@ public class MineUpdateHeadUI extends BaseActivity implements UpdateDocInfoP.Fac
             case 1043:
                 // outFile is null when the activity was rebuilt or when no camera or album step
                 // ran first; the upload is skipped.
-                if (outFile == null) {
+                if (outFile == null || resultCode != RESULT_OK) {
                     return;
                 }
                 List<String> list = new ArrayList<>();
