@@ -58,11 +58,13 @@ public class InviationResultAdapter extends AbsAdapter<BeanInvition> {
 
         String phone=invition.phone;
         // Needs at least 7 characters; an 11-digit 13812345678 becomes 1381****678. Empty phones
-        // leave the recycled row's old text.
+        // clear the recycled row's old text.
         if(!TextUtils.isEmpty(phone)){
             // 隐藏第5到第7位
             String newPhone=phone.substring(0,4)+"****"+phone.substring(7);
             tv_phone.setText(newPhone);
+        }else{
+            tv_phone.setText("");
         }
 
         // Clears the name on an empty value so a recycled row does not show the previous name.
