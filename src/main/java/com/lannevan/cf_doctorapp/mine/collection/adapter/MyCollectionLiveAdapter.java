@@ -111,7 +111,6 @@ public class MyCollectionLiveAdapter<T extends CollectionInfoBean> extends BaseR
             cb_choose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cb_choose.setChecked(!cb_choose.isChecked());
                     bean.setChooseSelect(cb_choose.isChecked());
                 }
             });
