@@ -76,8 +76,8 @@ public class MyCollecttionArticleFm extends BaseFragment implements MyCollection
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Raised before the call even though the request may still fail; nothing here
-                // steps it back, so a failed page is skipped on the next pull.
+                // Raised before the call even though the request may still fail; setGetFailure
+                // steps it back, so a failed page is asked for again on the next pull.
                 page += 1;
                 myCollectionListP.getMyCollectionList(getActivity(), 7, page, size);
             }
@@ -108,8 +108,7 @@ public class MyCollecttionArticleFm extends BaseFragment implements MyCollection
 
     @Override
     public void addListSuccess(List<CollectionInfoBean> beanList) {
-        // The load-more footer is only closed on success; since setGetFailure is empty, a failed
-        // page leaves the footer as it is.
+        // The load-more footer is closed here on success; setGetFailure closes it when a page fails.
         refreshlayout.finishLoadmore();
         myCollectionArticleAdapter.addList(beanList);
         myCollectionArticleAdapter.notifyDataSetChanged();
@@ -117,7 +116,14 @@ public class MyCollecttionArticleFm extends BaseFragment implements MyCollection
 
     @Override
     public void setGetFailure(String failure) {
-
+        // MyCollectionListP already shows the failure; only the indicators and the page are reset.
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
 }
