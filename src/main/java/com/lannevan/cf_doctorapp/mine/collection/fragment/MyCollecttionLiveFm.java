@@ -73,8 +73,7 @@ public class MyCollecttionLiveFm extends BaseFragment implements MyCollectionLis
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Raised before the call and kept even if the request fails; the failure only
-                // shows a toast.
+                // Raised before the call; setGetFailure steps it back if the request fails.
                 page += 1;
                 myCollectionListP.getMyCollectionList(getActivity(), 1, page, size);
             }
@@ -123,8 +122,15 @@ public class MyCollecttionLiveFm extends BaseFragment implements MyCollectionLis
 
     @Override
     public void setGetFailure(String failure) {
-        // Only this tab shows the failure text. Neither the header nor the footer is finished
-        // here, and page is not stepped back.
+        // Only this tab shows the failure text. The header and footer are finished here, and
+        // page is stepped back after a failed load-more.
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page -= 1;
+        }
         makeText(failure);
     }
 
