@@ -74,7 +74,7 @@ public class MyCollecttionPlacardFm extends BaseFragment  implements MyCollectio
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the call asks for the next page; a failed
-                // load leaves page advanced.
+                // load steps page back in setGetFailure.
                 page++;
                 myCollectionListP.getMyCollectionList(getActivity(),4,page,size);
             }
@@ -95,7 +95,7 @@ public class MyCollecttionPlacardFm extends BaseFragment  implements MyCollectio
 
     @Override
     public void setListSuccess(List<CollectionInfoBean> list) {
-        // Ends the pull animation; on failure setGetFailure does nothing, so the spinner is not
+        // Ends the pull animation; setGetFailure only steps page back, so the spinner is not
         // stopped there.
         refreshlayout.finishRefresh();
         myCollectionArticleAdapter.setList(list);
@@ -113,6 +113,8 @@ public class MyCollecttionPlacardFm extends BaseFragment  implements MyCollectio
 
     @Override
     public void setGetFailure(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 }
