@@ -132,6 +132,7 @@ public class FreezeRecordsUI extends BaseActivity implements FreezeRecordsP.Face
         if (page == 1) {
             rsl_RefreshLayout.finishRefresh();
         } else {
+            page--;
             rsl_RefreshLayout.finishLoadmore();
         }
     }
