@@ -204,6 +204,7 @@ public class MyFcRecordsUI extends BaseActivity implements MyUserInfoP.Face, MyF
             rsl_RefreshLayout.finishRefresh();
         } else {
             rsl_RefreshLayout.finishLoadmore();
+            page--;
         }
     }
 
