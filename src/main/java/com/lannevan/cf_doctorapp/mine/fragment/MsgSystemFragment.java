@@ -111,11 +111,12 @@ public class MsgSystemFragment extends BaseFragment implements MessageListP.Face
         if (list== null){
             return;
         }
-        // Stored before the empty check, so an empty result also empties data while the adapter
-        // keeps the old rows.
+        // Stored before the empty check, so an empty result also empties data, and the adapter
+        // is emptied with it.
         this.data=list;
         if(list.size()==0){
             tv_no_data.setVisibility(View.VISIBLE);
+            msgSystemAdapter.setList(list);
         }else{
             tv_no_data.setVisibility(View.GONE);
             msgSystemAdapter.setList(list);
