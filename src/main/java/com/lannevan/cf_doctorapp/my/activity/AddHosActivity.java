@@ -237,9 +237,6 @@ public class AddHosActivity extends BaseActivity<HosContract.IHosView, HosPresen
             } else {
                 tvDep.setText(depName + "-" + depNameItem);
             }
-            // depId is overwritten here with the second-level department, so in edit mode it no
-            // longer holds departmentOne.
-            depId = hosInfo.department;
             tvState.setTextColor(getResources().getColor(R.color.c33));
             // Any state other than 0 is treated as disabled.
             if (hosInfo.state == 0) {
