@@ -149,8 +149,8 @@ public class HosListActivity extends BaseActivity<HosContract.IHosView, HosPrese
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPos) {
                 menuBridge.closeMenu();
-                // The row is taken from the bridge instead of from adapterPos.
-                adapterPosition = menuBridge.getPosition();
+                // The row is taken from adapterPos; the bridge position is the menu item's index.
+                adapterPosition = adapterPos;
                 mAlertView.show();
             }
         };
