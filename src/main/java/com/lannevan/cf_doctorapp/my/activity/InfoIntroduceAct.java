@@ -143,6 +143,7 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
     private DoctoIntroducebean introducebean;
     private List<String> mSelectPath = new ArrayList<>();
     CardHonourAdapter cardHonourAdapter;
+    private boolean pickAfterGrant = false;
 
     @Override
     protected void back() {
@@ -159,7 +160,7 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
 
 
         // Runs at startup. The result arrives in onRequestPermissionsResult under code 12, which
-        // also opens the picker when the request is granted.
+        // opens the picker on a grant only when the request came from a tap on the upload area.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION}, 12);
@@ -200,14 +201,14 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
 
             @Override
             public void pickImage() {
-                // The size includes the "" slot. Four photos plus "" is five entries, so one more
-                // image may be picked (6 - 5). A full list of six photos has no slot and shows the
+                // The size includes the "" slot. Five photos plus "" is six entries, so one more
+                // image may be picked (7 - 6). A full list of six photos has no slot and shows the
                 // limit toast instead.
-                if (cardHonourAdapter != null && cardHonourAdapter.getList().size() <= 5) {
+                if (cardHonourAdapter != null && cardHonourAdapter.getList().contains("")) {
                     Matisse.from(InfoIntroduceAct.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                             .countable(true)
-                            .maxSelectable(6 - cardHonourAdapter.getList().size())
+                            .maxSelectable(7 - cardHonourAdapter.getList().size())
                             .addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                             .capture(false)
                             .captureStrategy(new CaptureStrategy(true, "com.lannevan.cf_doctorapp.fileprovider"))
@@ -261,6 +262,7 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
                     } else {
                         // Same request code as at startup, so the picker opens from
                         // onRequestPermissionsResult once access is granted.
+                        pickAfterGrant = true;
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION}, 12);
                     }
                 } catch (Exception e) {
@@ -289,6 +291,7 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
                 // introducebean is assigned only in setResult, so saving depends on the profile
                 // load having returned first. The image list is sent as the adapter holds it,
                 // including any "" slot.
+                if (introducebean == null) break;
                 doctorIntroduceP.getdoctoreditjs(this,
                         introducebean.getId(),
                         teachid,
@@ -315,8 +318,10 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 12) {
+            boolean pick = pickAfterGrant;
+            pickAfterGrant = false;
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                if (cardHonourAdapter != null) {
+                if (pick && cardHonourAdapter != null) {
                     Matisse.from(InfoIntroduceAct.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                             .countable(true)
