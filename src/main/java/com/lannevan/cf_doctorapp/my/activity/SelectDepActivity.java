@@ -93,9 +93,16 @@ public class SelectDepActivity extends BaseActivity<HosContract.IHosView, HosPre
                 //选中的科室名称
                 departmentid=departmentAdapter.getList().get(position).code+"";
                 departmentname=  departmentAdapter.getList().get(position).name;  departmentAdapter.setPosition(id);
-                // Changing the first level swaps the child list but does not clear
-                // departmentItemid or departmentItemname. An earlier child choice can be returned
-                // with a different parent.
+                // Changing the first level swaps the child list and clears
+                // departmentItemid, departmentItemname and the shown child's check, so an earlier
+                // child choice is not returned with a different parent.
+                departmentItemid="";
+                departmentItemname="";
+                if (childAdapter.getList() != null) {
+                    for (HospitalIdentifyDepartmentBean.ChildlistBean bean : childAdapter.getList()) {
+                        bean.setChecked(false);
+                    }
+                }
                 childAdapter.setList(departmentAdapter.getList().get(position).getChildlist()); childAdapter.notifyDataSetChanged();
             }
         });
