@@ -89,6 +89,7 @@ public class CardHonourAdapter<T extends String> extends BaseRecyclerAdapter {
                 });
             }else{
                 ll_delete.setVisibility(View.VISIBLE);
+                card_img.setOnClickListener(null);
                 // Center-crops first and then rounds the corners with a radius of 10, so the
                 // rounding follows the cropped bounds.
                 Glide.with(getActivity())
