@@ -131,10 +131,11 @@ public class AddVideoP extends PresenterBase {
                                 } else {
                                     ToastUtils.show(jsonObject.getString("message"));
                                 }
-                                // Skipped when anything above throws, so a parse failure leaves
-                                // the progress dialog showing.
+                                // Skipped when anything above throws; the catch below then
+                                // closes the progress dialog.
                                 dismissProgressDialog();
                             } catch (Exception e) {
+                                dismissProgressDialog();
                                 ToastUtils.show(e.getMessage());
                             }
                         }
