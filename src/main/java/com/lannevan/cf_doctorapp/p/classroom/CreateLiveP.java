@@ -94,6 +94,7 @@ public class CreateLiveP extends PresenterBase {
                     .subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
+                            dismissProgressDialog();
                         }
 
                         @Override
@@ -120,7 +121,7 @@ public class CreateLiveP extends PresenterBase {
                                 } else {
                                     ToastUtils.show(jsonObject.getString("message"));
                                 }
-                                // Skipped when anything above throws, leaving the dialog showing.
+                                // Skipped when anything above throws; onCompleted then closes the dialog.
                                 dismissProgressDialog();
                             } catch (Exception e) {
                                 ToastUtils.show(e.getMessage());
