@@ -138,12 +138,15 @@ public class ISettingPres {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = basisView.getContentResolver().query(uri, filePathColumn, null, null, null);
         if (cursor != null) {
-            // The moveToFirst result is not checked, so an empty cursor makes getString fail or
-            // return null.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            photo_path = cursor.getString(columnIndex);
+            // An empty cursor or a missing data column closes the cursor and counts as a failed
+            // read.
+            int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+            photo_path = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (photo_path == null) {
+                basisView.showErr("图片读取失败");
+                return null;
+            }
         } else {
             basisView.showErr("图片读取失败");
             return null;
