@@ -163,10 +163,11 @@ public class DoctorIntroduceP extends PresenterBase {
                         dismissProgressDialog();
                     }
 
-                    // onError leaves the progress dialog open and only reports the failure through
+                    // onError closes the progress dialog and reports the failure through
                     // Face.
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         face.setUpLoadFailure("网络异常，请检查您的网络链接");
                     }
 
