@@ -75,7 +75,10 @@ public class CommonUtils {
         } catch (Exception e) {
             Logger.e("getPath query: " + e.getMessage());
         }
-        if (name == null) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File dir = new File(context.getCacheDir(), "picked");
