@@ -3,6 +3,7 @@ package com.lannevan.cf_doctorapp.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 public class MathUtils {
 
@@ -83,6 +84,6 @@ public class MathUtils {
         BigDecimal b1   =   new BigDecimal(dividend0);
         BigDecimal b2   =   new BigDecimal(divisor0);
 
-        return b1.divide(b2);
+        return b1.divide(b2, MathContext.DECIMAL128);
     }
 }
