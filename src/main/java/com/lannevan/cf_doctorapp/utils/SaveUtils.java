@@ -537,9 +537,9 @@ public class SaveUtils {
 					bos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return "保存失败:"+e.getMessage();
 				}
-				// Still reports success after a caught IOException, so the message does not prove
-				// that the file was written.
+				// Reached only after the file was written without an IOException.
 				msg = "保存成功:"+myCaptureFile.getAbsolutePath();
 			} catch (Exception e) {
 				msg = "保存失败:"+e.getMessage();
@@ -552,10 +552,9 @@ public class SaveUtils {
 			bitmapView.destroyDrawingCache();
 			if(l==null)
 				return;
-			// Every path returns a non-empty message, including the failure texts, so
-			// onDataSuccessfully is always called, and the failure branch is reached only through
-			// the message prefix.
-			if(StringUtil.isEmpty(msg)){
+			// Every path returns a non-empty message; failure texts carry the failure prefix and
+			// are routed to onDataFailed.
+			if(StringUtil.isEmpty(msg) || msg.startsWith("保存失败")){
 				l.onDataFailed(msg);
 			}else{
 				l.onDataSuccessfully(msg,myCaptureFile);
