@@ -40,8 +40,8 @@ public class TencentVideoTools {
     private static final int MSG_SET_LOGIN = 1010;
     private static final int MSG_SET_LOGINOUT = 1012;
     /**
-     * Shared by every login attempt and never reset in this class, so once three retries have been
-     * spent, later failures go straight to the error toast.
+     * Shared by every login attempt and reset after a successful login or once three retries have
+     * been spent, so each later failure chain gets its own retries.
      */
     private static int count=0;//登录重试次数
     /**
@@ -256,6 +256,7 @@ public class TencentVideoTools {
                 public void onSuccess() {
                     LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 登录成功");
                     Logger.e(TAG+"loginTencentSign=onSuccess");
+                    count=0;
                     setUserSelfInfo();
                 }
 
@@ -303,6 +304,7 @@ public class TencentVideoTools {
                         count++;
                         LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 尝试音视频服务重新登录"+count+",code="+code+desc);
                     }else {
+                        count=0;
                         ToastUtils.show("音视频服务未登录成功,code="+code+desc);
                         LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 音视频服务未登录成功");
                     }
