@@ -37,6 +37,9 @@ public class SelectHospitalBottomDialog extends DialogFragment implements View.O
         void setSelect(ImOpenDrugstoreBean bean);
     }
 
+    public SelectHospitalBottomDialog() {
+    }
+
     /**
      * The list is kept by reference, not copied; later changes to the caller's list show up in the
      * adapter only if it is notified.
