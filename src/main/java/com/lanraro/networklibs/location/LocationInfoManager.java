@@ -72,7 +72,7 @@ public class LocationInfoManager {
     }
 
     /**
-     * The listener only logs; a fix it receives is not stored, so a later getLocation call still
+     * The listener logs and stops updates after the first fix; a fix it receives is not stored, so a later getLocation call still
      * depends on getLastKnownLocation.
      */
     private final LocationListener locationListener = new LocationListener() {
@@ -80,6 +80,7 @@ public class LocationInfoManager {
         @Override
         public void onLocationChanged(final Location location) {
             Log.e(TAG, "LocationListener  onLocationChanged");
+            locationManager.removeUpdates(this);
 
         }
 
