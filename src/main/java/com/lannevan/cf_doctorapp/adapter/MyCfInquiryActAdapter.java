@@ -94,9 +94,9 @@ public class MyCfInquiryActAdapter<T extends BeanCf> extends BaseRecyclerAdapter
         }
 
         /**
-         * The whole bind is wrapped in one catch, so any exception, for example a null patientSex,
-         * is logged and every later setter is skipped. The row then keeps the texts it showed for
-         * the bean it displayed before.
+         * The whole bind is wrapped in one catch, so any unexpected exception is logged and every
+         * later setter is skipped. The row then keeps the texts it showed for the bean it displayed
+         * before.
          */
         @Override
         protected void prepareData() {
@@ -113,9 +113,9 @@ public class MyCfInquiryActAdapter<T extends BeanCf> extends BaseRecyclerAdapter
                 });
 
                 tvName.setText(bean.patientName);
-                // Only "1" shows male; any other value, including an empty one, shows female. A
-                // null value throws and ends the bind.
-                if (bean.patientSex.equals("1")) {
+                // Only "1" shows male; any other value, including an empty or null one, shows
+                // female.
+                if ("1".equals(bean.patientSex)) {
                     tvSex.setText("/男/" + bean.patientAge + "岁");
                 } else {
                     tvSex.setText("/女/" + bean.patientAge + "岁");
@@ -127,9 +127,9 @@ public class MyCfInquiryActAdapter<T extends BeanCf> extends BaseRecyclerAdapter
                 sdvImg.setImageURI(Uri.parse("" + bean.userImg));
                 tv_docName.setText(bean.doctorName + "/" + bean.hospitalName);
 
-                // Statuses outside 2 to 6 leave the old text in place, so a recycled row can show
-                // the status of its previous bean. A null status throws into the catch.
-                switch (bean.getRecipeStatus()) {
+                // Statuses outside 2 to 6, including null, leave the old text in place, so a
+                // recycled row can show the status of its previous bean.
+                switch (String.valueOf(bean.getRecipeStatus())) {
                     case "2":
                         rightTime.setText("审核中");
                         break;
