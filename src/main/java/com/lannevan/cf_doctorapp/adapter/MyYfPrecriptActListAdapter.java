@@ -107,9 +107,9 @@ public class MyYfPrecriptActListAdapter<T extends MyPesHisBean> extends BaseRecy
         @SuppressLint("ClickableViewAccessibility")
         @Override
         protected void prepareData() {
-            // A sex value of "1" shows 男. Any other value shows 女.
+            // A sex value of "1" shows 男. Any other value, including null, shows 女.
             String sex = "";
-            if (bean.getPatientSex().equals("1")) {
+            if ("1".equals(bean.getPatientSex())) {
                 sex = "男";
             } else {
                 sex = "女";
