@@ -43,8 +43,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         MyViewHolder holder;
-        // An unknown type returns a null holder, which RecyclerView rejects. So every type string
-        // in the data has to be "1", "2" or "3".
+        // An unknown type gets an empty view that binds nothing.
         switch (type) {
             case TYPE_ARTICLE:
                 holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_article, viewGroup, false), type);
@@ -56,7 +55,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.MyVi
                 holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_video, viewGroup, false), type);
                 break;
             default:
-                holder = null;
+                holder = new MyViewHolder(new View(context), type);
         }
         return holder;
     }
@@ -142,7 +141,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.MyVi
             case "3":
                 return TYPE_ASK;
             default:
-                // The default type is 0, which has no layout in onCreateViewHolder.
+                // The default type is 0, which onCreateViewHolder shows as an empty view.
                 return super.getItemViewType(position);
         }
     }
