@@ -101,14 +101,13 @@ public class YfPrecriptActListAdapter<T extends BeanCf> extends BaseRecyclerAdap
 
         @Override
         protected void prepareData() {
-            // Any exception, such as a null sex, diagnosis list or drug list, is swallowed and
+            // Any exception, such as a null diagnosis list or drug list, is swallowed and
             // stops the rest of binding, so later views and listeners keep whatever the recycled
             // holder last showed.
             try {
                 String sex = "";
-                // Only the string "1" gives 男; any other value, including empty, gives 女, and null
-                // throws into the catch.
-                if (bean.getPatientSex().equals("1")) {
+                // Only the string "1" gives 男; any other value, including empty or null, gives 女.
+                if ("1".equals(bean.getPatientSex())) {
                     sex = "男";
                 } else {
                     sex = "女";
