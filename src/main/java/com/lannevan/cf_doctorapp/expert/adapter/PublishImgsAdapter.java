@@ -81,6 +81,7 @@ public class PublishImgsAdapter <T extends Uri> extends BaseRecyclerAdapter {
                     });
                 }else{
                     ll_delete.setVisibility(View.VISIBLE);
+                    iv_img.setOnClickListener(null);
                     Picasso.with(getActivity()).load(bean.toString())
                             .error(R.mipmap.default_squre).into(iv_img);
                     // The listener is set again on every bind, so it uses the position of the
