@@ -93,6 +93,7 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
                 // Cleared before the request so the first page's reply replaces the list instead
                 // of appending to stale rows.
                 data.clear();
+                articleListAdapter.notifyDataSetChanged();
                 articleListP.getartlist(getActivity(), page, size);
             }
         });
@@ -111,6 +112,7 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
         // Reloads from page 1 with data cleared, so the returned rows replace what is shown.
         page = 1;
         data.clear();
+        articleListAdapter.notifyDataSetChanged();
         articleListP.getartlist(getActivity(), page, size);
     }
 
@@ -121,6 +123,7 @@ public class ArticleListFm extends BaseFragment implements ArticleListP.Face, De
         // further down.
         page = 1;
         data.clear();
+        articleListAdapter.notifyDataSetChanged();
         articleListP.getartlist(getActivity(), page, size);
     }
 
