@@ -90,6 +90,7 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
                 // Cleared first so the reply for page 1 replaces the rows instead of being
                 // appended to them.
                 data.clear();
+                videoListAdapter.notifyDataSetChanged();
                 liveListP.getlivelist(getActivity(), page, size, "2","");
             }
         });
@@ -108,6 +109,7 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
         super.onResume();
         page = 1;
         data.clear();
+        videoListAdapter.notifyDataSetChanged();
         // Every resume reloads from page 1 and drops any further pages already loaded.
         liveListP.getlivelist(getActivity(), page, size, "2","");
     }
@@ -121,6 +123,7 @@ public class ForumListFm extends BaseFragment implements LiveListP.Face, Article
         if ("refreshvideo".equals(status)) {
             page = 1;
             data.clear();
+            videoListAdapter.notifyDataSetChanged();
             liveListP.getlivelist(getActivity(), page, size, "2","");
         }
 
