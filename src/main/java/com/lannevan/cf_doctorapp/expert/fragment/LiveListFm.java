@@ -130,6 +130,7 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
                 // are not appended to stale data.
                 page = 1;
                 data.clear();
+                liveListAdapter.notifyDataSetChanged();
                 liveListP.getlivelist(getActivity(), page, size, "1",status);
             }
         });
@@ -377,6 +378,7 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
         // Every resume reloads page 1 from scratch with the current status tab.
         page = 1;
         data.clear();
+        liveListAdapter.notifyDataSetChanged();
         liveListP.getlivelist(getActivity(), page, size, "1",status);
     }
 
@@ -399,20 +401,21 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
     public void onDataSynEvent(String str) {
         if ("refreshlive".equals(str)){
             data.clear();
+            liveListAdapter.notifyDataSetChanged();
             page = 1;
             liveListP.getlivelist(getActivity(), page, size, "1",status);
         }
     }
 
     /**
-     * Selected ids are appended to the existing value of liveid, which is not cleared here.
-     * Repeated calls without setisChooseSelect duplicate ids. For selected ids 3 and 7 on a fresh
-     * call the result is "3,7".
+     * Joins the selected ids with commas, e.g. 3 and 7 give "3,7"; each call rebuilds liveid from
+     * the current selection.
      */
     public String getLiveid() {
         if (liveListAdapter != null) {
             ArrayList<ArticleListsBean> infolist = liveListAdapter.getList();
             if (infolist != null) {
+                liveid = "";
                 for (ArticleListsBean infoList : infolist) {
                     if (infoList.isChooseSelect() ) {
                         liveid = liveid + infoList.getId() + ",";
@@ -596,6 +599,7 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
         switch (v.getId()) {
             case R.id.tv_wks:
                 data.clear();
+                liveListAdapter.notifyDataSetChanged();
                 page = 1;
                 // Status "0" and "2" select which set of live entries the presenter fetches. The
                 // tab styling is switched to match.
@@ -609,6 +613,7 @@ public class LiveListFm extends BaseFragment implements LiveListP.Face, ArticleL
                 break;
             case R.id.tv_yjs:
                 data.clear();
+                liveListAdapter.notifyDataSetChanged();
                 page = 1;
                 status = "2";
                 tv_yjs.setBackgroundResource(R.drawable.sp_right_true);
