@@ -164,7 +164,10 @@ public class TezxFragment extends BaseFragment<JtContract.IJtView, JtPresenter<J
     @Override
     public void showErrorMess(String msg) {
         // Both indicators are stopped here because a failure can answer either refresh or
-        // load-more.
+        // load-more; a failed load-more steps the page back so it is retried.
+        if (page > 1) {
+            page--;
+        }
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadmore();
         toast(msg);
