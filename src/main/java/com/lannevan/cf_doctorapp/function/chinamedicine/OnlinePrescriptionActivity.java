@@ -273,8 +273,9 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
             }
 
             // Caps the doctor's note at 40 characters. When the limit is exceeded, the character
-            // before the cursor is removed and the text is reset with the cursor put back. This
-            // assumes one character was typed at a time, with the cursor after it.
+            // before the cursor is removed and the text is reset with the cursor where that
+            // character was. This assumes one character was typed at a time, with the cursor
+            // after it.
             @Override
             public void afterTextChanged(Editable editable) {
                 //记录光标的位置
@@ -285,7 +286,7 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
                     // selectionStart - 1 removes the character just typed, assuming it sits before
                     // the cursor.
                     editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etDoctorTip.setText(editable);
                     etDoctorTip.setSelection(tempSelection);
                 }
@@ -314,7 +315,7 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
                 if (mDoctortip.length() > 40) {
                     toast("超出限制40字符");
                     editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etInfo.setText(editable);
                     etInfo.setSelection(tempSelection);
                 }
@@ -631,7 +632,7 @@ public class OnlinePrescriptionActivity extends BaseActivity<OnLineContract.IOnL
             etInfo.setText(cachePrescribe.getDrugInstruction());
             tvAllMoney.setText(cachePrescribe.getDrugPrice());
             //儿童用药
-            childCheck.setChecked(cachePrescribe.childrenDrug.equals("1"));
+            childCheck.setChecked("1".equals(cachePrescribe.childrenDrug));
         }
 
         if (cachePrescribe != null && cachePrescribe.getPharmacyName() != null) {
