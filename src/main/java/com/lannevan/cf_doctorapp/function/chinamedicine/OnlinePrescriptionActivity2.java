@@ -591,8 +591,7 @@ public class OnlinePrescriptionActivity2 extends BaseActivity<OnLineContract.IOn
         }
         /********************** 是否儿童用药 ********************************/
         if (cachePrescribe != null) {
-            // Throws if childrenDrug is null.
-            childCheck.setChecked(cachePrescribe.childrenDrug.equals("1"));
+            childCheck.setChecked("1".equals(cachePrescribe.childrenDrug));
         }
 
         // Both branches query with decoction flag "1" to refresh only the "other pharmacies" hint.
@@ -1201,12 +1200,12 @@ public class OnlinePrescriptionActivity2 extends BaseActivity<OnLineContract.IOn
 
                 //将数量不为0的药品添加至显示集合
                 ltYaoFang.clear();
-                // The loop runs over selectedDrugCache but looks drugs up through drugListData at
-                // the same index. isDrugExist refreshes matching ltYaoFang entries in place.
-                // Because ltYaoFang was just cleared, every lookup misses, and each kept entry
-                // with a count above 0 is appended.
+                // The loop runs over selectedDrugCache and uses the same filtered entry for the
+                // existence check. isDrugExist refreshes matching ltYaoFang entries in place.
+                // Because ltYaoFang was just cleared, it only finds duplicates within this list;
+                // each other kept entry with a count above 0 is appended.
                 for (int i = 0; i < selectedDrugCache.size(); i++) { // 编辑药方返回后的药方集合
-                    if (!isDrugExist(drugListData.get(i))) { // 药品在选中的集合中找不到,说明为新数据,手动添加
+                    if (!isDrugExist(selectedDrugCache.get(i))) { // 药品在选中的集合中找不到,说明为新数据,手动添加
                         try {
                             // A count that fails to parse is logged and the drug is left out of
                             // the displayed list, but it stays in selectedDrugCache.
