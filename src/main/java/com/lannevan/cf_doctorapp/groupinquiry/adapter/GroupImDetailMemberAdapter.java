@@ -41,8 +41,9 @@ public class GroupImDetailMemberAdapter extends AbsAdapter<ChatMemberBean> {
                         .into(headIv);
 
             } else {
-                // Without an image URL the placeholder goes on the background, so any earlier
-                // image on the recycled view is not cleared.
+                // Without an image URL the placeholder goes on the background and any earlier
+                // image on the recycled view is cleared.
+                Glide.with(mContext).clear(headIv);
                 headIv.setBackground(mContext.getResources().getDrawable(R.mipmap.default_circle));
             }
         } catch (Exception e) {
