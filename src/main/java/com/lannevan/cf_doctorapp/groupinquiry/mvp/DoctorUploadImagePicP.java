@@ -67,8 +67,8 @@ public class DoctorUploadImagePicP extends PresenterBase {
 
                     @Override
                     public void onNext(String s) {
-                        // A null parse result or any exception while parsing is dropped, so Face
-                        // hears neither success nor failure.
+                        // A null parse result is dropped, so Face hears neither success nor
+                        // failure; an exception while parsing is reported as a failure.
                         try {
                             Logger.e(s);
                             ArrayList<UploadFileBean> list = JsonUtil.getJsonSourceGsonListWithHead(s,UploadFileBean.class, context);
@@ -78,7 +78,8 @@ public class DoctorUploadImagePicP extends PresenterBase {
                                 face.setUpLoadSuccess(type,list);
                             }
                         } catch (Exception e) {
-
+                            Logger.e(e.toString());
+                            face.setUpLoadFailure("上传失败");
                         }
                     }
                 });
