@@ -324,9 +324,9 @@ public class GroupImModel implements GroupImContract.GroupImModel{
                 }
                 jsonObject1.put("files", jsonArray1);
             } else {
-                // Unlike sendImMessage, null or an empty list is put as is instead of
-                // as an array.
-                jsonObject1.put("files", chatImDateBean.getBody().getFiles());
+                // Same files rule as sendImMessage: an empty list is put as an empty JSONArray,
+                // and a null value removes the files key.
+                jsonObject1.put("files", chatImDateBean.getBody().getFiles() == null ? null : new JSONArray(chatImDateBean.getBody().getFiles()));
             }
             // The message id lets the server match the resend to the first attempt.
             jsonObject1.put("messageId", messageId);
