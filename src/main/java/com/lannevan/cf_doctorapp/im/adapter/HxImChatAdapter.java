@@ -986,8 +986,8 @@ public class HxImChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Stops and releases the current clip. isPlaying stays true, so the next voice tap just sees a
-     * null player and does nothing. A second tap is needed to play.
+     * Stops and releases the current clip and clears isPlaying, so the next voice tap starts its
+     * clip again.
      */
     public void stopPlay() {
         if (uPlayer != null && isPlaying) {
@@ -996,6 +996,7 @@ public class HxImChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 uPlayer.stopAnimation(audioView);
             }
             uPlayer = null;
+            isPlaying = false;
         }
     }
 
