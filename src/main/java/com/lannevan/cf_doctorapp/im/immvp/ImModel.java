@@ -363,9 +363,8 @@ public class ImModel implements ImContract.ImModel {
             //创建一个请求对象
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("content", dateBean.getBody().getContent());
-            // Non-empty file lists are copied into a JSONArray. Otherwise the value goes to put()
-            // unchanged: Android's JSONObject drops the key when it is null, and an empty list is
-            // stored as the List object.
+            // Non-empty file lists are copied into a JSONArray. An empty list is sent as an empty
+            // JSONArray; a null list leaves "files" out, as Android's JSONObject drops null values.
             if (dateBean.getBody().getFiles()!=null&&dateBean.getBody().getFiles().size()>0){
                 JSONArray jsonArrayFile=new JSONArray();
                 for (int i = 0;i<dateBean.getBody().getFiles().size();i++){
@@ -373,7 +372,7 @@ public class ImModel implements ImContract.ImModel {
                 }
                 jsonObject.put("files",jsonArrayFile);
             }else{
-                jsonObject.put("files",dateBean.getBody().getFiles());
+                jsonObject.put("files",dateBean.getBody().getFiles()!=null?new JSONArray():null);
             }
             // The only field that the first send does not include. It carries the id of the
             // message being resent.
