@@ -146,6 +146,7 @@ public class CreateTeamActivity extends BaseActivity<ICreateTeamContract.ICreate
                 if (keyType == 1) {
                     docName = "";
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     //查询
                     presenter.getDocList();
@@ -182,6 +183,9 @@ public class CreateTeamActivity extends BaseActivity<ICreateTeamContract.ICreate
                 // Marks the list as search results so the next pick resets to the full list.
                 keyType = 1;
                 data.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 //查询
                 presenter.getDocList();
