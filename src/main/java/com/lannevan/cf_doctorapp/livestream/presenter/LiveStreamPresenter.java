@@ -921,13 +921,19 @@ public class LiveStreamPresenter<T extends LiveStreamView> extends BasePresenter
                         public void onCompleted() {
                             // hideDialog runs here after onNext already hid the dialog, so the
                             // view must tolerate repeated hide calls.
-                            reference.get().hideDialog();
+                            try {
+                                reference.get().hideDialog();
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            reference.get().hideDialog();
-                            reference.get().showErrorMess("网络不佳，请检查网络");
+                            try {
+                                reference.get().hideDialog();
+                                reference.get().showErrorMess("网络不佳，请检查网络");
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
@@ -966,13 +972,19 @@ public class LiveStreamPresenter<T extends LiveStreamView> extends BasePresenter
                     .subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
-                            reference.get().hideDialog();
+                            try {
+                                reference.get().hideDialog();
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            reference.get().hideDialog();
-                            reference.get().showErrorMess("网络不佳，请检查网络");
+                            try {
+                                reference.get().hideDialog();
+                                reference.get().showErrorMess("网络不佳，请检查网络");
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
@@ -1016,8 +1028,11 @@ public class LiveStreamPresenter<T extends LiveStreamView> extends BasePresenter
 
                         @Override
                         public void onError(Throwable e) {
-                            reference.get().hideDialog();
-                            reference.get().showErrorMess("网络不佳，请检查网络");
+                            try {
+                                reference.get().hideDialog();
+                                reference.get().showErrorMess("网络不佳，请检查网络");
+                            } catch (Exception ex) {
+                            }
                         }
 
                         @Override
