@@ -181,7 +181,8 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
                 checkInput();
                 break;
             case R.id.tv_xy:
-                IntentTools.startWebService(this);
+                if (tvXy.getSelectionStart() == -1 && tvXy.getSelectionEnd() == -1)
+                    IntentTools.startWebService(this);
                 break;
         }
     }
@@ -487,10 +488,10 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
 
                 if (user != null) {
                     // The user goes to the home page if either the auth status or the assistant
-                    // status is "0", "1" or "2". Any other value sends the user to role choice. A
-                    // null status throws and ends in the catch below.
-                    if (user.getAuthStatus().equals("0") || user.getAuthStatus().equals("1") || user.getAuthStatus().equals("2")
-                            || user.getAssistantStatus().equals("0") || user.getAssistantStatus().equals("1") || user.getAssistantStatus().equals("2")) {
+                    // status is "0", "1" or "2". Any other value, including null, sends the user to
+                    // role choice.
+                    if ("0".equals(user.getAuthStatus()) || "1".equals(user.getAuthStatus()) || "2".equals(user.getAuthStatus())
+                            || "0".equals(user.getAssistantStatus()) || "1".equals(user.getAssistantStatus()) || "2".equals(user.getAssistantStatus())) {
 
                         IntentTools.startHomePage(this);
                     } else {
