@@ -291,11 +291,10 @@ public class ForgetPwdAct extends BaseActivity<LoginContract.ILoginView, LoginPr
     private void countDown() {
         setClickable(false);
         Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(TIME + 1)
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        // The countdown is stopped by disposing it from inside the chain, because
-                        // interval itself never ends.
                         if (aLong > TIME) {
                             countDisposable.dispose();
                         }
