@@ -344,8 +344,8 @@ public class LoginForCode extends BaseActivity<LoginContract.ILoginView, LoginPr
                 // An auth status or assistant status of "0", "1" or "2" is enough to enter the
                 // home page before certification. Any other combination goes to role selection.
                 // The activity finishes in both cases.
-                if (bean.getAuthStatus().equals("0") || bean.getAuthStatus().equals("1") || bean.getAuthStatus().equals("2") ||
-                    bean.getAssistantStatus().equals("0") || bean.getAssistantStatus().equals("1") || bean.getAssistantStatus().equals("2")) {
+                if ("0".equals(bean.getAuthStatus()) || "1".equals(bean.getAuthStatus()) || "2".equals(bean.getAuthStatus()) ||
+                    "0".equals(bean.getAssistantStatus()) || "1".equals(bean.getAssistantStatus()) || "2".equals(bean.getAssistantStatus())) {
                     IntentTools.startHomePage(this);
                 } else {
                     IntentTools.startAuthChooseRole(this);
@@ -560,6 +560,7 @@ public class LoginForCode extends BaseActivity<LoginContract.ILoginView, LoginPr
         setClickable(false);
         //从0开始发射数据，每秒发射一次
         Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(TIME + 1)
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
