@@ -188,6 +188,7 @@ public class WxBindPhoneActivity extends BaseActivity<LoginContract.ILoginView, 
     private void countDown() {
         setClickable(false);
         Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(TIME + 1)
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
