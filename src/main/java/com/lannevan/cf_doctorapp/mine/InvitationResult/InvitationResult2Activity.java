@@ -143,6 +143,7 @@ public class InvitationResult2Activity extends BaseActivity<InvitationResultCont
             @Override
             public void onRefresh() {
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 // Reset to page 1 together with clearing the list, so the refreshed page is not
                 // appended to the old rows.
                 pageSize=1;
@@ -185,6 +186,7 @@ public class InvitationResult2Activity extends BaseActivity<InvitationResultCont
                 // request, because getDataFinish only appends.
                 pageSize=1;
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 presenter.getList();
                 break;
             case R.id.lin_ys:
@@ -195,6 +197,7 @@ public class InvitationResult2Activity extends BaseActivity<InvitationResultCont
                 userType="2";
                 pageSize=1;
                 data.clear();
+                if(adapter!=null) adapter.notifyDataSetChanged();
                 presenter.getList();
                 break;
             case R.id.back:
