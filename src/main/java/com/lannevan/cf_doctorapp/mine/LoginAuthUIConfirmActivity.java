@@ -90,6 +90,7 @@ public class LoginAuthUIConfirmActivity extends BaseActivity implements LoginAut
     private LoginAuthP myAuthP;
     private String status;
     String type="";
+    private String uploadType="";
     private String handidcard="";
     private String inidcard="";
     private String doccertificate="";
@@ -373,6 +374,7 @@ public class LoginAuthUIConfirmActivity extends BaseActivity implements LoginAut
             File file = new File(CommonUtils.getImagePathFromUri(
                     LoginAuthUIConfirmActivity.this, mImageUri));
             files.add(file);
+            uploadType = type;
             upLoadP.upLoad(LoginAuthUIConfirmActivity.this,"7",files);
 
 
@@ -388,6 +390,7 @@ public class LoginAuthUIConfirmActivity extends BaseActivity implements LoginAut
 
     @Override
     public void setUpLoadSuccess(String msg, List<UploadFileBean> result) {
+        String type = uploadType;
         if(result!=null&&result!=null){
             if("1".equals(type)){
                 handidcard = result.get(0).getUrl();
