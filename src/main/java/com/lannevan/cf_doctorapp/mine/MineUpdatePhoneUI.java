@@ -198,12 +198,10 @@ public class MineUpdatePhoneUI extends BaseActivity implements BindAccountPhoneP
         // Emits 0,1,2,... once a second starting at once; text reads "60s" at 0 down to "1s" at
         // 59, and at 60 it shows "获取验证码" again and becomes active.
         Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())//间隔一秒发送一条数据
+                .take(TIME + 1)
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        // The disposal happens one tick after 60, so ticks go on until tick 61;
-                        // that tick still passes through map and its "-1s" text is shown before
-                        // the stream stops.
                         if (aLong > TIME) {
                             countDisposable.dispose();
                         }
