@@ -129,7 +129,6 @@ public class MyCollectionArticleAdapter<T extends CollectionInfoBean> extends Ba
             cb_choose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cb_choose.setChecked(!cb_choose.isChecked());
                     bean.setChooseSelect(cb_choose.isChecked());
                 }
             });
