@@ -76,8 +76,8 @@ public class MyCollecttionForumFm extends BaseFragment implements MyCollectionLi
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Raised before the request and never rolled back on failure, so one failed load
-                // moves the next request on by a page.
+                // Raised before the request; setGetFailure rolls it back, so a failed load is
+                // asked for again on the next pull.
                 page += 1;
                 myCollectionListP.getMyCollectionList(getActivity(), 3, page, size);
             }
@@ -128,7 +128,14 @@ public class MyCollecttionForumFm extends BaseFragment implements MyCollectionLi
 
     @Override
     public void setGetFailure(String failure) {
-
+        // MyCollectionListP already shows the failure; only the indicators and the page are reset.
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
 }
