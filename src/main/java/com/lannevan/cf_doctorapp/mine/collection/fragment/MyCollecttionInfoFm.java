@@ -74,8 +74,7 @@ public class MyCollecttionInfoFm extends BaseFragment implements MyCollectionLis
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Raised before the call; a failed load is not rolled back because setGetFailure
-                // does nothing.
+                // Raised before the call; setGetFailure rolls it back when the load fails.
                 page += 1;
                 myCollectionListP.getMyCollectionList(getActivity(), 2, page, size);
             }
@@ -108,7 +107,7 @@ public class MyCollecttionInfoFm extends BaseFragment implements MyCollectionLis
 
     @Override
     public void addListSuccess(List<CollectionInfoBean> beanList) {
-        // Only success closes the footer; failures do not reach this method.
+        // Closes the footer on success; setGetFailure closes it when a load fails.
         refreshlayout.finishLoadmore();
         myCollectionArticleAdapter.addList(beanList);
         myCollectionArticleAdapter.notifyDataSetChanged();
@@ -116,7 +115,14 @@ public class MyCollecttionInfoFm extends BaseFragment implements MyCollectionLis
 
     @Override
     public void setGetFailure(String failure) {
-
+        // MyCollectionListP already shows the failure; only the indicators and the page are reset.
+        if (refreshlayout != null) {
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadmore();
+        }
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
 }
