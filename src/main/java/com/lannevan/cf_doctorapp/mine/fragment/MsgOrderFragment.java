@@ -97,7 +97,7 @@ public class MsgOrderFragment extends BaseFragment implements MessageListP.Face
 
     /**
      * A null list returns early, before finishRefresh, so the refresh indicator keeps spinning. An
-     * empty list shows tv_no_data but does not clear the adapter, so earlier rows stay visible.
+     * empty list shows tv_no_data and empties the adapter, so no earlier rows stay visible.
      */
     @Override
     public void setResult(List<MessageBean> list) {
@@ -106,6 +106,7 @@ public class MsgOrderFragment extends BaseFragment implements MessageListP.Face
         }
         if(list.size()==0){
             tv_no_data.setVisibility(View.VISIBLE);
+            msgOrderAdapter.setList(list);
         }else{
             tv_no_data.setVisibility(View.GONE);
             msgOrderAdapter.setList(list);
