@@ -87,8 +87,7 @@ public class MsgServiceFragment extends BaseFragment implements MessageListP.Fac
     }
 
     /**
-     * Returns without finishRefresh on null. On empty it only shows tv_no_data, and the previous
-     * adapter rows remain.
+     * Returns without finishRefresh on null. On empty it shows tv_no_data and empties the adapter.
      */
     @Override
     public void setResult(List<MessageBean> list) {
@@ -97,6 +96,7 @@ public class MsgServiceFragment extends BaseFragment implements MessageListP.Fac
         }
         if(list.size()==0){
             tv_no_data.setVisibility(View.VISIBLE);
+            msgServiceAdapter.setList(list);
         }else{
             tv_no_data.setVisibility(View.GONE);
             msgServiceAdapter.setList(list);
