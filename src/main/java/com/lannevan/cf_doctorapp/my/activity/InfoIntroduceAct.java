@@ -312,15 +312,15 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
 
 
     /**
-     * Only the first result, READ_PHONE_STATE, is checked. A value of 0 is
-     * PackageManager.PERMISSION_GRANTED.
+     * The first two results, READ_PHONE_STATE and WRITE_EXTERNAL_STORAGE, must both be granted;
+     * an empty array counts as denied. A value of 0 is PackageManager.PERMISSION_GRANTED.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 12) {
             boolean pick = pickAfterGrant;
             pickAfterGrant = false;
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length >= 2 && grantResults[0] == 0 && grantResults[1] == 0) {
                 if (pick && cardHonourAdapter != null) {
                     Matisse.from(InfoIntroduceAct.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
