@@ -76,13 +76,14 @@ public class UpLoadP extends PresenterBase {
                         try {
                             Logger.e(respone);
                             ArrayList<UploadFileBean> upimglist = JsonUtil.getJsonSourceGsonListWithHead(respone, UploadFileBean.class, context);
-                            // A null parse result and any exception are dropped silently, so
-                            // neither success nor failure is reported.
+                            // A null parse result is dropped silently, so neither success nor
+                            // failure is reported; an exception is reported as a failure.
                             if (upimglist != null) {
                                 face.setUpLoadSuccess(type, upimglist);
                             }
                         } catch (Exception e) {
-
+                            Logger.e(e.toString());
+                            face.setUpLoadFailure("上传失败");
                         }
                     }
                 });
@@ -131,6 +132,8 @@ public class UpLoadP extends PresenterBase {
                                 face.setUpLoadSuccess(type, upimglist);
                             }
                         } catch (Exception e) {
+                            Logger.e(e.toString());
+                            face.setUpLoadFailure("上传失败");
                         }
                     }
                 });
