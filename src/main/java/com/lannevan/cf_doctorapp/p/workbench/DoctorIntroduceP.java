@@ -182,7 +182,8 @@ public class DoctorIntroduceP extends PresenterBase {
                                 face.setUpLoadSuccess(type, uploadFileBeanList);
                             }
                         } catch (Exception e) {
-
+                            Logger.e(e.toString());
+                            face.setUpLoadFailure("上传失败");
                         }
                     }
                 });
