@@ -46,7 +46,7 @@ public class TencentVideoTools {
     private static int count=0;//登录重试次数
     /**
      * Logout retry counter, kept apart from count so login and logout failures use separate
-     * budgets of three; it is also never reset here.
+     * budgets of three; it is reset after a successful logout or once three retries are spent.
      */
     private static int OutCount=0;//退出重试次数
 
@@ -364,6 +364,7 @@ public class TencentVideoTools {
             public void onSuccess() {
                 LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 退出登录成功");
                 Logger.e("TencentVideoTools"+"=======logout===onSuccess: ");
+                OutCount=0;
             }
 
             @Override
@@ -374,6 +375,7 @@ public class TencentVideoTools {
                     OutCount++;
                     LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 尝试退出"+OutCount+"code="+errorCode+errorMsg);
                 }else {
+                    OutCount=0;
                     ToastUtils.show("音视频服务未退出成功,code="+errorCode+errorMsg);
                     LogRecordManager.getInstance().tenRecord("腾讯音视频 用户 音视频服务退出失败");
                 }
