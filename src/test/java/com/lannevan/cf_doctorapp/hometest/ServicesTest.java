@@ -6,6 +6,8 @@ import static stubserver.AppRunner.click;
 import static stubserver.AppRunner.returnResult;
 import static stubserver.AppRunner.tap;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -72,7 +74,8 @@ public class ServicesTest extends HomeSteps {
 
     /**
      * A practice hospital is added from the chosen hospital, department and state (the form refuses to go without
-     * them), listed, and deleted after a confirmation.
+     * them; a department of another first level is not kept with the one chosen), listed, and the row whose
+     * delete is swiped is deleted after a confirmation.
      */
     @Test
     public void aPracticeHospitalIsAddedListedAndDeleted() throws Exception {
@@ -93,6 +96,15 @@ public class ServicesTest extends HomeSteps {
         returnResult(add, choose);
         click(add.findViewById(R.id.btn_save));
         assertTrue(ShadowToast.showedToast("请选择科室"));
+
+        click(add.findViewById(R.id.lin_dep));
+        SelectDepActivity other = AppRunner.follow(SelectDepActivity.class);
+        waitForText(other, "心血管内科专业");
+        tap(other, "心血管内科专业");
+        tap(other, "外科");
+        click(other.findViewById(R.id.tv_sure_btn));
+        returnResult(add, other);
+        assertTrue(AppRunner.texts(add).contains("外科"));
 
         click(add.findViewById(R.id.lin_dep));
         SelectDepActivity departments = AppRunner.follow(SelectDepActivity.class);
@@ -118,12 +130,13 @@ public class ServicesTest extends HomeSteps {
         hospitals = AppRunner.start(hospitals.getIntent());
         waitForText(hospitals, "第一人民医院");
         assertTrue(AppRunner.texts(hospitals).contains("中医医院"));
-        tap(hospitals, "删除");
+        View second = ((ViewGroup) hospitals.findViewById(R.id.lv_hos)).getChildAt(1);
+        String gone = AppRunner.texts(second).contains("中医医院") ? "中医医院" : "第一人民医院";
+        tap(second, "删除");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppRunner.waitForToast("删除成功");
         assertEquals(1, server.db.getJSONArray("practiceHospitals").size());
-        String gone = "中医医院".equals(server.db.getJSONArray("practiceHospitals").getJSONObject(0).getString("hospital"))
-                ? "第一人民医院" : "中医医院";
+        assertTrue(!gone.equals(server.db.getJSONArray("practiceHospitals").getJSONObject(0).getString("hospital")));
         HosListActivity list = hospitals;
         AppRunner.waitUntil(() -> !AppRunner.texts(list).contains(gone));
     }

@@ -24,7 +24,7 @@ import java.util.Arrays;
 public class MineIncomeTest extends MineScreens {
     /**
      * J39: the income screen shows the server's balance, awaiting and frozen sums and the records; a withdrawal
-     * (amount within the balance, the right withdrawal password) lowers the balance the server reports.
+     * (amount a number within the balance, the right withdrawal password) lowers the balance the server reports.
      */
     @Test
     public void withdrawalLowersTheBalance() throws Exception {
@@ -35,6 +35,8 @@ public class MineIncomeTest extends MineScreens {
         income.findViewById(R.id.tv_tx).performClick();
         MineApplyForcashUI apply = AppRunner.follow(MineApplyForcashUI.class);
         assertTrue(AppRunner.texts(apply).contains("¥1280.50"));
+        type(apply, R.id.edit_price, "abc");
+        tapUntil(apply, R.id.tv_sure_btn, "请输入提现金额");
         type(apply, R.id.edit_price, "2000");
         tapUntil(apply, R.id.tv_sure_btn, "输入金额不能大于可提现金额");
         type(apply, R.id.edit_price, "200");

@@ -3,7 +3,6 @@ package com.lannevan.cf_doctorapp.prescriptiontest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static stubserver.AppRunner.click;
 import static stubserver.AppRunner.find;
 import static stubserver.AppRunner.tap;
@@ -223,7 +222,6 @@ public class ChinesePrescriptionTest extends PrescriptionTestBase {
         View rows = edit.findViewById(R.id.rv_prescript_medicine);
         EditText name = last(rows, R.id.tv_name);
         name.requestFocus();
-        shadowOf(edit).setCurrentFocus(name);
         name.setText(typed);
         AppRunner.waitUntil(() -> find(edit.findViewById(R.id.rv_search_medicine), herb) != null);
         tap(edit.findViewById(R.id.rv_search_medicine), herb);
