@@ -29,7 +29,7 @@ final class HomeApi {
         datesFromOffsets(s, "appointments");
         datesFromOffsets(s, "schedules");
 
-        // ---- J09 home tab ----
+        // ---- home tab ----
         s.route("/api/app/bizDoctorInfo/queryAdvert", r -> adverts(s, r));
         s.route("/api/app/bizPrescribe/getDoctorWorkServiceCount", r -> s.withDoctor(r, d -> workCounts(s, d)));
         s.route("/api/app/livebroadcast/queryLiveList", r -> s.withDoctor(r, d -> liveList(s, r, d)));
@@ -39,10 +39,10 @@ final class HomeApi {
                     .filter(m -> ((JSONObject) m).getIntValue("status") == 1).count());
             return StubServer.ok(sum);
         }));
-        // ---- J11 messages ----
+        // ---- messages ----
         s.route("/api/app/bizDoctorInfo/getMyMessageList", r -> s.withDoctor(r, d -> messages(s, r, d)));
         s.route("/api/app/bizDoctorInfo/getMyMessageListCf", r -> s.withDoctor(r, d -> messageKinds(s, d)));
-        // ---- J24 registrations and the schedule ----
+        // ---- registrations and the schedule ----
         s.route("/api/relTeamService/getRelevantDoctorList", r ->
                 s.withDoctor(r, d -> StubServer.ok(teamDoctors(s, d))));
         s.route("/api/app/bizArrangeInfo/getArrangeFilterItemsByUserIdAndDate", r ->
@@ -55,13 +55,13 @@ final class HomeApi {
                 s.withDoctor(r, d -> monthSources(s, r, d)));
         s.route("/api/app/bizScheduling/getBizSchedulingsByDoctorIdAndDay", r ->
                 s.withDoctor(r, d -> dayRecords(s, r, d)));
-        // ---- J25 patients ----
+        // ---- patients ----
         s.route("/api/app/bizDoctorInfo/getMyPatientList", r -> s.withDoctor(r, d -> patientPage(s, r, d)));
         s.route("/api/app/bizDoctorInfo/getMyPatientDetails", r -> s.withDoctor(r, d -> patientDetail(s, r, d)));
-        // ---- J26 evaluations ----
+        // ---- evaluations ----
         s.route("/api/app/bizArrangeInfo/getMyEvaluateList", r -> s.withDoctor(r, d -> evaluationPage(s, r, d)));
         s.route("/api/app/bizArrangeInfo/getMyEvaluateDetails", r -> s.withDoctor(r, d -> evaluationDetail(s, r, d)));
-        // ---- J27 services, prices and practice hospitals ----
+        // ---- services, prices and practice hospitals ----
         s.route("/api/bizProductService/getProductServiceAndOpenDetail", r ->
                 s.withDoctor(r, d -> StubServer.ok(services(s, d))));
         s.route("/api/app/relUserService/updateRelUserServiceInfo", r -> s.withDoctor(r, d -> updateService(s, r, d)));
@@ -78,7 +78,7 @@ final class HomeApi {
         }));
         s.route("/api/app/appointment/getMultipointLicenseSave", r ->
                 s.withDoctor(r, d -> savePracticeHospital(s, r, d)));
-        // ---- J28 the doctor card and its pickers ----
+        // ---- the doctor card and its pickers ----
         s.route("/api/app/bizDoctorInfo/querytDoctorCard", r -> s.withDoctor(r, d -> StubServer.ok(card(s, d))));
         s.route("/api/app/bizDoctorInfo/editDoctorCard", r -> s.withDoctor(r, d -> editCard(s, r, d)));
         s.route("/api/app/doctor/queryDepartment", r ->
@@ -130,7 +130,7 @@ final class HomeApi {
         return row == null ? null : row.getString(nameKey);
     }
 
-    // ---- J09 ----
+    // ---- home tab ----
 
     /** The adverts of one position, for every hospital or the doctor's own, in their order. */
     private static String adverts(StubServer s, StubServer.Req r) {
@@ -207,7 +207,7 @@ final class HomeApi {
         return StubServer.ok(StubServer.page(all, r.i("pageNo", 1), r.i("pageSize", 10)));
     }
 
-    // ---- J11 ----
+    // ---- messages ----
 
     /** One page of the doctor's messages of a type, newest first; the messages handed out are read from then on. */
     private static String messages(StubServer s, StubServer.Req r, JSONObject doctor) {
@@ -260,7 +260,7 @@ final class HomeApi {
         return StubServer.ok(out);
     }
 
-    // ---- J24 ----
+    // ---- registrations and the schedule ----
 
     /**
      * The doctor and the doctors they share a team service with (the inquiry calls' "teamServices": lead doctor,
@@ -420,7 +420,7 @@ final class HomeApi {
         return StubServer.ok(day);
     }
 
-    // ---- J25 ----
+    // ---- patients ----
 
     /** The doctor's patients: those who consulted them, the most recent first. */
     private static List<String> patientIds(StubServer s, JSONObject doctor) {
@@ -476,7 +476,7 @@ final class HomeApi {
         return StubServer.ok(detail);
     }
 
-    // ---- J26 ----
+    // ---- evaluations ----
 
     private static String evaluationPage(StubServer s, StubServer.Req r, JSONObject doctor) {
         List<JSONObject> all = new ArrayList<>();
@@ -509,7 +509,7 @@ final class HomeApi {
         return StubServer.ok(detail);
     }
 
-    // ---- J27 ----
+    // ---- services, prices and practice hospitals ----
 
     /** Every service the platform offers, with whether and at which price the doctor has opened it. */
     private static JSONArray services(StubServer s, JSONObject doctor) {
@@ -653,7 +653,7 @@ final class HomeApi {
         return StubServer.ok(out);
     }
 
-    // ---- J28 ----
+    // ---- the doctor card and its pickers ----
 
     private static JSONObject cardRow(StubServer s, JSONObject doctor) {
         JSONObject row = s.find("doctorCards", "userId", doctor.getString("userId"));

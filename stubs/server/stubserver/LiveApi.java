@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Calls of the stub server for the live jobs (J29-J35): the Discover lists, content details with likes,
+ * Calls of the stub server for the live jobs: the Discover lists, content details with likes,
  * collections, comments and replies, announcing, opening and closing lives, the link-up queue, publishing and
  * deleting my videos and articles. (Their pictures are uploaded through /file/bizFileInfo/upload, served by
  * MineApi and InquiryApi.)

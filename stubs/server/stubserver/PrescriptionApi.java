@@ -16,9 +16,9 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Calls of the stub server for the prescription jobs: Western (J17) and Chinese (J18) prescriptions with their
- * drafts and re-submission, recommending drugs and mall products in a chat (J19), the doctor's prescriptions and
- * a prescription's detail (J20) and the pharmacist's review (J21).
+ * Calls of the stub server for the prescription jobs: Western and Chinese prescriptions with their
+ * drafts and re-submission, recommending drugs and mall products in a chat, the doctor's prescriptions and
+ * a prescription's detail and the pharmacist's review.
  * <p>
  * Tables (seed/prescription.json, plus the state the calls add):
  * <ul>

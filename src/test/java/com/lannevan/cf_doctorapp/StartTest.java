@@ -15,7 +15,7 @@ import org.junit.Test;
 import stubserver.AppRunner;
 
 public class StartTest extends AppTest {
-    /** J01: a first start shows the guide; paging to its last page and tapping it opens the log-in screen. */
+    /** A first start shows the guide; paging to its last page and tapping it opens the log-in screen. */
     @Test
     public void firstStartPagesThroughTheGuideToLogIn() throws Exception {
         GuideActivity guide = tapThroughGuide();
@@ -24,7 +24,7 @@ public class StartTest extends AppTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** J01 one-click: with a SIM, the guide's log-in screen logs the SIM's doctor in with the token, then home. */
+    /** One-click: with a SIM, the guide's log-in screen logs the SIM's doctor in with the token, then home. */
     @Test
     public void firstStartWithSimLogsInWithOneClick() throws Exception {
         AppRunner.insertSim(DOCTOR_PHONE);
@@ -35,7 +35,7 @@ public class StartTest extends AppTest {
         assertEquals(1, rows(server, "oneClickTokens").size());
     }
 
-    /** J01 one-click: the token of a number no doctor has is refused; the log-in screen stays. */
+    /** One-click: the token of a number no doctor has is refused; the log-in screen stays. */
     @Test
     public void oneClickLogInOfAnUnknownNumberIsRefused() throws Exception {
         AppRunner.insertSim("13900000009");

@@ -21,7 +21,7 @@ public class CertificationTest extends AppTest {
     static final String NEW_DOCTOR_PHONE = "13800000005";
 
     /**
-     * J06: an account without a real name logs in to the certification screen; a bad ID card number is refused;
+     * An account without a real name logs in to the certification screen; a bad ID card number is refused;
      * name and ID card go to the server, the token is renewed, and the account without a role goes on to the
      * role choice.
      */
@@ -41,7 +41,7 @@ public class CertificationTest extends AppTest {
         assertEquals(1, server.db.getJSONArray("sessions").size());
     }
 
-    /** J06: leaving the certification screen logs out: the server session ends and the code log-in opens. */
+    /** Leaving the certification screen logs out: the server session ends and the code log-in opens. */
     @Test
     public void leavingCertificationLogsOut() throws Exception {
         CertificationActivity cert = logInUncertified();

@@ -17,7 +17,7 @@ import stubserver.AppRunner;
 
 public class ForgotPasswordTest extends AppTest {
     /**
-     * J05: "forgot password" on the log-in screen; the code the phone got; a new password (typed twice alike);
+     * "forgot password" on the log-in screen; the code the phone got; a new password (typed twice alike);
      * the forgotten-password and log-in screens close, a fresh log-in screen opens, and
      * the new password logs in.
      */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
 public class LoginTest extends AppTest {
-    /** J02: phone and password log in; token, profile, IM, push and Tencent log-ins, then home. */
+    /** Phone and password log in; token, profile, IM, push and Tencent log-ins, then home. */
     @Test
     public void passwordLogInReachesHome() throws Exception {
         LoginActivity login = AccountSteps.passwordLogIn();
@@ -41,7 +41,7 @@ public class LoginTest extends AppTest {
         assertEquals("doc1001", JPushInterface.getAlias(Mapplication.getInstance()));
     }
 
-    /** J02 refusals: the agreement unticked, a wrong password, and a weak password (the change-password notice). */
+    /** Refusals: the agreement unticked, a wrong password, and a weak password (the change-password notice). */
     @Test
     public void passwordLogInRefusals() throws Exception {
         LoginActivity login = AccountSteps.passwordLogIn();
@@ -66,7 +66,7 @@ public class LoginTest extends AppTest {
         assertTrue(rows(server, "sessions").isEmpty());
     }
 
-    /** J03: slider check at the gap, the code the phone got, log-in, then home. */
+    /** Slider check at the gap, the code the phone got, log-in, then home. */
     @Test
     public void codeLogInReachesHome() throws Exception {
         LoginForCode login = AccountSteps.codeLogIn();
@@ -84,7 +84,7 @@ public class LoginTest extends AppTest {
         AppRunner.waitUntil(() -> "doc1001".equals(EMClient.getInstance().getCurrentUser()));
     }
 
-    /** J03 refusals: a slide beside the gap is refused and a new puzzle comes; a wrong code is refused. */
+    /** Refusals: a slide beside the gap is refused and a new puzzle comes; a wrong code is refused. */
     @Test
     public void codeLogInRefusals() throws Exception {
         LoginForCode login = AccountSteps.codeLogIn();

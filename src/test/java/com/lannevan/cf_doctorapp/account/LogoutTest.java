@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
 public class LogoutTest extends AppTest {
-    /** J38: "exit" in the settings: IM, push and server log-outs, the saved user cleared, home closed, code log-in. */
+    /** "exit" in the settings: IM, push and server log-outs, the saved user cleared, home closed, code log-in. */
     @Test
     public void exitInSettingsLogsOut() throws Exception {
         HomeActivity home = homeLoggedIn();
@@ -39,7 +39,7 @@ public class LogoutTest extends AppTest {
         assertNull(JPushInterface.getAlias(Mapplication.getInstance()));
     }
 
-    /** J38: the IM server reports a log-in on another device: the offline notice, then the password log-in. */
+    /** The IM server reports a log-in on another device: the offline notice, then the password log-in. */
     @Test
     public void logInElsewhereLogsOut() throws Exception {
         homeLoggedIn();
@@ -54,7 +54,7 @@ public class LogoutTest extends AppTest {
         assertNull(JPushInterface.getAlias(Mapplication.getInstance()));
     }
 
-    /** J38: a session the server no longer knows (expired): the next call answers 401001 and the app logs out. */
+    /** A session the server no longer knows (expired): the next call answers 401001 and the app logs out. */
     @Test
     public void expiredSessionForcesLogOut() throws Exception {
         HomeActivity home = homeLoggedIn();

@@ -22,7 +22,7 @@ import stubserver.AppRunner;
 
 public class PopupTest extends AppTest {
     /**
-     * J43: a pending update comes in the response headers: the update popup shows the version and what is new;
+     * A pending update comes in the response headers: the update popup shows the version and what is new;
      * closed, it is remembered and the next start goes home without it; a forced update cannot be closed.
      */
     @Test
@@ -57,7 +57,7 @@ public class PopupTest extends AppTest {
     }
 
     /**
-     * J43: an important notice in the response headers: the notice popup shows it; closed, it goes into the
+     * An important notice in the response headers: the notice popup shows it; closed, it goes into the
      * notice history and the next start goes home without it; a notice that must stay cannot be closed.
      */
     @Test

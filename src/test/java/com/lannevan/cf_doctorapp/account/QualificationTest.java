@@ -33,7 +33,7 @@ import stubserver.AppRunner;
 
 public class QualificationTest extends AppTest {
     /**
-     * J08: the new doctor chooses "doctor", binds a hospital, and submits the qualification authentication:
+     * The new doctor chooses "doctor", binds a hospital, and submits the qualification authentication:
      * identity type, name, hospital, department, ID card and certificate pictures (uploaded); it goes to review
      * and the doctor lands at home.
      */
@@ -74,7 +74,7 @@ public class QualificationTest extends AppTest {
         assertEquals("0", doctor.getString("authStatus"));
     }
 
-    /** J08: from the Mine tab's auth status, a doctor whose qualification was rejected sees it again to redo it. */
+    /** From the Mine tab's auth status, a doctor whose qualification was rejected sees it again to redo it. */
     @Test
     public void rejectedDoctorReopensTheQualificationFromMine() throws Exception {
         JSONObject doctor = row("doctors", "mobile", DOCTOR_PHONE);
@@ -104,7 +104,7 @@ public class QualificationTest extends AppTest {
     }
 
     /**
-     * J08, the screens nothing in the app opens (started directly, at home): the hospital search binds the doctor to the
+     * The screens nothing in the app opens (started directly, at home): the hospital search binds the doctor to the
      * found hospital and opens the qualification form, which asks for the identity type before it submits; the
      * submitted-notice screen.
      */

@@ -29,7 +29,7 @@ import stubserver.AppRunner;
 
 public class RoleChoiceTest extends AppTest {
     /**
-     * J07: a certified account without a role starts at the role choice; "assistant" opens the sign-up page, whose
+     * A certified account without a role starts at the role choice; "assistant" opens the sign-up page, whose
      * script asks for a picture (uploaded, its url handed back to the page) and reports the sign-up done: home.
      */
     @Test
@@ -60,7 +60,7 @@ public class RoleChoiceTest extends AppTest {
         AppRunner.follow(HomeActivity.class);
     }
 
-    /** J07 / J38: closing the role choice logs out: the server session ends and the code log-in opens. */
+    /** Closing the role choice logs out: the server session ends and the code log-in opens. */
     @Test
     public void closingTheRoleChoiceLogsOut() throws Exception {
         DoctorSignUpChooseRoleActivity choose = startAsNewDoctor();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
 public class WechatLoginTest extends AppTest {
-    /** J04: a WeChat account no phone is bound to: bind the doctor's phone with an SMS code, then home. */
+    /** A WeChat account no phone is bound to: bind the doctor's phone with an SMS code, then home. */
     @Test
     public void wechatLogInBindsThePhoneThenHome() throws Exception {
         WxBindPhoneActivity bind = wechatFrom(AccountSteps.codeLogIn(), R.id.iv_chat);
@@ -36,7 +36,7 @@ public class WechatLoginTest extends AppTest {
         AppRunner.waitUntil(() -> "doc1001".equals(EMClient.getInstance().getCurrentUser()));
     }
 
-    /** J04: a WeChat account already bound to a phone logs straight in, from the password screen too. */
+    /** A WeChat account already bound to a phone logs straight in, from the password screen too. */
     @Test
     public void boundWechatLogsStraightIn() throws Exception {
         row("doctors", "mobile", DOCTOR_PHONE).put("unionId", UMShareAPI.TEST_WEIXIN_UNIONID);
@@ -51,7 +51,7 @@ public class WechatLoginTest extends AppTest {
         assertEquals("1001", SaveUtils.get(login, "user_Id", ""));
     }
 
-    /** J04: binding a phone no account has registers one, which must first certify its real name. */
+    /** Binding a phone no account has registers one, which must first certify its real name. */
     @Test
     public void bindingANewPhoneRegistersAnAccount() throws Exception {
         String phone = "13900000009";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
-/** J28: the doctor's introduction and card. */
+/** The doctor's introduction and card. */
 public class DoctorCardTest extends HomeSteps {
 
     /**

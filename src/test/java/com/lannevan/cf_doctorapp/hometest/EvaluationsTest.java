@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import stubserver.AppRunner;
 
-/** J26: patients' evaluations of the doctor. */
+/** Patients' evaluations of the doctor. */
 public class EvaluationsTest extends HomeSteps {
 
     /** "我的评价" lists the evaluations, newest first, by consultation kind; one opens its scores. */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
-/** J09: the home tab. */
+/** The home tab. */
 public class HomeTabTest extends HomeSteps {
 
     /**

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.AppRunner;
 
-/** J11: reading messages and notifications. */
+/** Reading messages and notifications. */
 public class MessagesTest extends HomeSteps {
 
     /**

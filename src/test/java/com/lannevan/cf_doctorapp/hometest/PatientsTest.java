@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import stubserver.AppRunner;
 
-/** J25: my patients and a patient's profile. */
+/** My patients and a patient's profile. */
 public class PatientsTest extends HomeSteps {
 
     /**

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.AppRunner;
 
-/** J24: registrations, appointments and the schedule. */
+/** Registrations, appointments and the schedule. */
 public class RegistrationsTest extends HomeSteps {
 
     /**

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
-/** J27: services, prices and practice hospitals. */
+/** Services, prices and practice hospitals. */
 public class ServicesTest extends HomeSteps {
 
     /**

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppRunner;
 
-/** J10: the workbench tab and sharing the doctor card and QR code. */
+/** The workbench tab and sharing the doctor card and QR code. */
 public class WorkbenchTest extends HomeSteps {
 
     /** The workbench shows the doctor; each service of its two grids and its two header entries open their screen. */

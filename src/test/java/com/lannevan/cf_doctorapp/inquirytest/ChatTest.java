@@ -39,7 +39,7 @@ import stubserver.InquiryApi;
 public class ChatTest extends InquiryTestBase {
 
     /**
-     * J15: the chat shows the history and a patient's message as it arrives; the doctor's text and a preset
+     * The chat shows the history and a patient's message as it arrives; the doctor's text and a preset
      * phrase are stored by the server and read back when the chat is opened again; the patient's description
      * opens the condition detail.
      */
@@ -77,7 +77,7 @@ public class ChatTest extends InquiryTestBase {
     }
 
     /**
-     * J15: a picture from the gallery and a recorded voice clip are uploaded (the server keeps the bytes and
+     * A picture from the gallery and a recorded voice clip are uploaded (the server keeps the bytes and
      * serves them under /files/) and sent as picture and voice messages; the voice message plays.
      */
     @Test
@@ -114,7 +114,7 @@ public class ChatTest extends InquiryTestBase {
     }
 
     /**
-     * J15: the action grid follows the doctor's authorities and the kind of consultation (no calls in a picture
+     * The action grid follows the doctor's authorities and the kind of consultation (no calls in a picture
      * consultation); ending asks first and closes the input.
      */
     @Test
@@ -136,7 +136,7 @@ public class ChatTest extends InquiryTestBase {
     }
 
     /**
-     * J15: refusing needs a reason (a stock one or typed); the consultation is then refused with it, the
+     * Refusing needs a reason (a stock one or typed); the consultation is then refused with it, the
      * refusal shows in the chat, and the chat, reloaded on the refusal's result, closes its input.
      */
     @Test

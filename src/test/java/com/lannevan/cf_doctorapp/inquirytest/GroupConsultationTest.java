@@ -34,7 +34,7 @@ import stubserver.InquiryApi;
 public class GroupConsultationTest extends InquiryTestBase {
 
     /**
-     * J22: the team-service list holds the teams the doctor belongs to; a team opens its lead and members; the
+     * The team-service list holds the teams the doctor belongs to; a team opens its lead and members; the
      * group's details screen (started directly: nothing in the app opens it) shows the lead and the members.
      */
     @Test
@@ -56,7 +56,7 @@ public class GroupConsultationTest extends InquiryTestBase {
     }
 
     /**
-     * J22: 团队服务 → a live room's team → its group chat, whose row counts a patient's message; the chat shows its
+     * 团队服务 → a live room's team → its group chat, whose row counts a patient's message; the chat shows its
      * history, sends text, a picture and a voice clip, and moves the room's patient to the waiting queue.
      */
     @Test

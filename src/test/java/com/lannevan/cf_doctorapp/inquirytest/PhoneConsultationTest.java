@@ -26,7 +26,7 @@ import stubserver.InquiryApi;
 public class PhoneConsultationTest extends InquiryTestBase {
 
     /**
-     * J13: the phone consultations in tabs with their counts; a patient's message while the list is open
+     * The phone consultations in tabs with their counts; a patient's message while the list is open
      * redraws its row with the unread count; in the chat the doctor asks the patient's side to get ready, and
      * when it reports ready the audio call to the patient starts.
      */

@@ -27,7 +27,7 @@ import stubserver.InquiryApi;
 public class PictureConsultationTest extends InquiryTestBase {
 
     /**
-     * J12: a waiting picture consultation opens from the home grid with only "accept"; accepting starts it (the
+     * A waiting picture consultation opens from the home grid with only "accept"; accepting starts it (the
      * chat says so) and the doctor's answer is stored in its chat.
      */
     @Test
@@ -53,7 +53,7 @@ public class PictureConsultationTest extends InquiryTestBase {
     }
 
     /**
-     * J12: the home grid opens the picture consultations, counted per status tab; a patient's new message shows
+     * The home grid opens the picture consultations, counted per status tab; a patient's new message shows
      * as unread on its row, each one counted, and opening the chat shows it and clears the count.
      */
     @Test

@@ -30,7 +30,7 @@ import stubserver.AppRunner;
 public class SummaryTest extends InquiryTestBase {
 
     /**
-     * J16: the summary needs a diagnosis picked from the diagnosis search; once published it is stored, shows
+     * The summary needs a diagnosis picked from the diagnosis search; once published it is stored, shows
      * as a card in the chat, opens read-only from the chat and reads back in the summary screen.
      */
     @Test

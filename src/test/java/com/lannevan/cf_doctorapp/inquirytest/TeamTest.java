@@ -35,7 +35,7 @@ import stubserver.AppRunner;
 public class TeamTest extends InquiryTestBase {
 
     /**
-     * J23: team management (started directly: nothing in the app opens it) lists the teams the doctor is in;
+     * Team management (started directly: nothing in the app opens it) lists the teams the doctor is in;
      * a member asks to leave a team; a new team is made of invited colleagues of the doctor's hospital, needs
      * a name, and gets its introduction from its own screen.
      */
@@ -80,7 +80,7 @@ public class TeamTest extends InquiryTestBase {
         assertEquals("0", member(created.getString("id"), "1003").getString("status"));
     }
 
-    /** J23: the owner's team detail edits a fee through the input screen and invites another colleague. */
+    /** The owner's team detail edits a fee through the input screen and invites another colleague. */
     @Test
     public void ownerEditsAFeeAndInvitesAColleague() throws Exception {
         server.db.getJSONArray("teams").add(JSON.parseObject("{\"id\":\"5002\",\"title\":\"高血压随访团队\","

@@ -31,7 +31,7 @@ import stubserver.InquiryApi;
 public class VideoConsultationTest extends InquiryTestBase {
 
     /**
-     * J14: a waiting (real-time) video consultation opens in the chat with only "accept"; accepting starts it,
+     * A waiting (real-time) video consultation opens in the chat with only "accept"; accepting starts it,
      * and the video call goes out through TUICalling once the patient's side reports ready.
      */
     @Test
@@ -53,7 +53,7 @@ public class VideoConsultationTest extends InquiryTestBase {
     }
 
     /**
-     * J14: the video consultation's detail screen (started directly: nothing in the app opens it) shows the
+     * The video consultation's detail screen (started directly: nothing in the app opens it) shows the
      * patient and the chat record, opens a picture of the record full screen, and "start video" accepts the
      * consultation and notifies the patient's side.
      */

@@ -28,7 +28,7 @@ import stubserver.AppRunner;
 public class AnnounceLiveTest extends LiveTestBase {
 
     /**
-     * J31: Discover "+" → interactive live → "预告直播": the live needs a cover (picked from the gallery and
+     * Discover "+" → interactive live → "预告直播": the live needs a cover (picked from the gallery and
      * uploaded), a class and a start time from the picker; the server saves the announcement.
      */
     @Test
@@ -64,7 +64,7 @@ public class AnnounceLiveTest extends LiveTestBase {
         assertFalse(live.getString("imgUrl").isEmpty());
     }
 
-    /** J31: "立即开播" starts now: once saved, the live room opens for the new live. */
+    /** "立即开播" starts now: once saved, the live room opens for the new live. */
     @Test
     public void liveStartedNowOpensItsRoom() throws Exception {
         AnnounceLiveActivity announce = announce("立即开播");

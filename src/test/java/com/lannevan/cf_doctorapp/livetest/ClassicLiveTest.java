@@ -23,7 +23,7 @@ import stubserver.AppRunner;
 public class ClassicLiveTest extends LiveTestBase {
 
     /**
-     * J33: Discover "+" → classic live: title, introduction, a cover from the gallery, a start time from the
+     * Discover "+" → classic live: title, introduction, a cover from the gallery, a start time from the
      * picker and a class are required; the created live opens the push screen with the Alibaba pusher's
      * settings, whose start puts the live on air and whose stop ends it.
      */

@@ -41,7 +41,7 @@ import stubserver.AppRunner;
 public class ContentTest extends LiveTestBase {
 
     /**
-     * J30: a lecture of the Discover tab is liked, collected and shared; a comment with two pictures from the
+     * A lecture of the Discover tab is liked, collected and shared; a comment with two pictures from the
      * gallery is uploaded and posted, and read back with both when the comments are refreshed; a reply is posted
      * to a comment.
      */
@@ -105,7 +105,7 @@ public class ContentTest extends LiveTestBase {
     }
 
     /**
-     * J30: a news item of the Discover tab opens its article page; the article is shared, and its page's
+     * A news item of the Discover tab opens its article page; the article is shared, and its page's
      * comment link opens the comment screen, which asks for a text before posting the comment.
      */
     @Test
@@ -130,7 +130,7 @@ public class ContentTest extends LiveTestBase {
     }
 
     /**
-     * J30: the lecture hall's tabs (started directly: nothing opens them) list the doctor's hospital's news,
+     * The lecture hall's tabs (started directly: nothing opens them) list the doctor's hospital's news,
      * lecture videos and articles, and classic lives; each row opens its page, and a news page's comment link
      * opens the comment screen.
      */

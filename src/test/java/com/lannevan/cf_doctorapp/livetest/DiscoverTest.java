@@ -46,7 +46,7 @@ import stubserver.AppRunner;
 public class DiscoverTest extends LiveTestBase {
 
     /**
-     * J29: with location off the Discover tab asks for a city; the chosen one (Shanghai) is browsed, its lives
+     * With location off the Discover tab asks for a city; the chosen one (Shanghai) is browsed, its lives
      * come first, and each card opens the screen for its kind and state.
      */
     @Test
@@ -92,7 +92,7 @@ public class DiscoverTest extends LiveTestBase {
     }
 
     /**
-     * J29: a location fix outside the city browsed before offers to switch; switching browses the located
+     * A location fix outside the city browsed before offers to switch; switching browses the located
      * province (its code read from the app's address list), so Shanghai's live moves to the end.
      */
     @Test

@@ -20,7 +20,7 @@ import stubserver.AppRunner;
 public class LiveRoomTest extends LiveTestBase {
 
     /**
-     * J32: my announced live room opens from the Discover tab with its title, my department and the room's
+     * My announced live room opens from the Discover tab with its title, my department and the room's
      * notices; it asks for the camera, microphone and storage, and once they are granted the camera preview
      * starts (its beauty settings open); starting the live asks for confirmation, and the pusher's licence
      * check refuses the push, which the room shows: the live stays announced.
@@ -51,7 +51,7 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     /**
-     * J32: the screen a closed live lands on (after a push, which the licence check stops: started here as the
+     * The screen a closed live lands on (after a push, which the licence check stops: started here as the
      * room starts it) sums up the live from its close info.
      */
     @Test

@@ -49,7 +49,7 @@ import stubserver.AppRunner;
 public class MyContentTest extends LiveTestBase {
 
     /**
-     * J35: Discover "+" → upload a video: the camera (no device camera) only closes; a video picked from the
+     * Discover "+" → upload a video: the camera (no device camera) only closes; a video picked from the
      * gallery is published with its first frame as the cover; it is then listed in my Discover videos and in my
      * classroom, where deleting it takes it out of the list and off the server.
      */
@@ -103,7 +103,7 @@ public class MyContentTest extends LiveTestBase {
     }
 
     /**
-     * J35: an article with a picture is published (from its publish screen, which nothing in the app opens:
+     * An article with a picture is published (from its publish screen, which nothing in the app opens:
      * started directly); my article list (likewise) shows it and opens it, and deleting it takes it out of the
      * list and off the server.
      */
@@ -138,7 +138,7 @@ public class MyContentTest extends LiveTestBase {
     }
 
     /**
-     * J35: my Discover's live tab lists my lives not ended (opening the live room, or the push screen of a
+     * My Discover's live tab lists my lives not ended (opening the live room, or the push screen of a
      * classic live) and the ended ones (played back); my classroom's live tab lists my classic lives, and
      * deleting one takes it out of the list and off the server.
      */

@@ -26,7 +26,7 @@ import stubserver.AppRunner;
 public class OtherLivesTest extends LiveTestBase {
 
     /**
-     * J34: another doctor's announcement shows its host, start time and reservations; it is reserved, liked,
+     * Another doctor's announcement shows its host, start time and reservations; it is reserved, liked,
      * shared and commented on.
      */
     @Test
@@ -59,7 +59,7 @@ public class OtherLivesTest extends LiveTestBase {
     }
 
     /**
-     * J34: another doctor's live on air plays, counts me as a viewer and takes a like; an ended live plays
+     * Another doctor's live on air plays, counts me as a viewer and takes a like; an ended live plays
      * back, and in its comments a comment is liked, the live collected and a comment replied to.
      */
     @Test
@@ -105,7 +105,7 @@ public class OtherLivesTest extends LiveTestBase {
                 .getJSONObject(0).getString("replycontent"));
     }
 
-    /** J34: an announcement whose live has since gone on air sends the viewer on to the live. */
+    /** An announcement whose live has since gone on air sends the viewer on to the live. */
     @Test
     public void announcementOfALiveNowOnAirOpensTheLive() throws Exception {
         HomeActivity home = discover();

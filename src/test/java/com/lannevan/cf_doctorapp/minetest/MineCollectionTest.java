@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 public class MineCollectionTest extends MineScreens {
     /**
-     * J41: my collections list what the doctor collected in the live and video screens, lives and lecture videos
+     * My collections list what the doctor collected in the live and video screens, lives and lecture videos
      * by tab, newest first; a collected live opens the video screen with its id.
      */
     @Test
@@ -45,7 +45,7 @@ public class MineCollectionTest extends MineScreens {
     }
 
     /**
-     * J41: my comments show what each was about; a lecture comment opens the article screen, a discussion
+     * My comments show what each was about; a lecture comment opens the article screen, a discussion
      * comment the video screen, a hospital comment nothing.
      */
     @Test

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 public class MineIncomeTest extends MineScreens {
     /**
-     * J39: the income screen shows the server's balance, awaiting and frozen sums and the records; a withdrawal
+     * The income screen shows the server's balance, awaiting and frozen sums and the records; a withdrawal
      * (amount a number within the balance, the right withdrawal password) lowers the balance the server reports.
      */
     @Test
@@ -53,7 +53,7 @@ public class MineIncomeTest extends MineScreens {
         assertEquals(new BigDecimal("1080.50"), finance().getBigDecimal("balance"));
     }
 
-    /** J39: the awaiting-payment and frozen rows open their order lists with the sums. */
+    /** The awaiting-payment and frozen rows open their order lists with the sums. */
     @Test
     public void awaitingAndFrozenRowsListTheirOrders() throws Exception {
         MyFcRecordsUI income = income();
@@ -71,7 +71,7 @@ public class MineIncomeTest extends MineScreens {
     }
 
     /**
-     * J39: with no card bound, withdrawing leads to binding one (a malformed card number is refused); with no
+     * With no card bound, withdrawing leads to binding one (a malformed card number is refused); with no
      * withdrawal password, to setting it with the SMS code sent to the account phone.
      */
     @Test

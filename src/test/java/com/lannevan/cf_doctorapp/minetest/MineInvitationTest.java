@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 public class MineInvitationTest extends MineScreens {
     /**
-     * J40: the invitations show the server's counts and the invited users a page at a time (the list footer
+     * The invitations show the server's counts and the invited users a page at a time (the list footer
      * loads the next page); the doctors tab lists the invited doctors, and one of them opens with their own
      * invitations.
      */
@@ -42,7 +42,7 @@ public class MineInvitationTest extends MineScreens {
         assertTrue(AppRunner.texts(doctor).containsAll(Arrays.asList("刘洋", "2", "用户（2人）", "医生（0人）")));
     }
 
-    /** J40: "邀请" opens the doctor's QR card: the saved profile and the code picture the server draws. */
+    /** "邀请" opens the doctor's QR card: the saved profile and the code picture the server draws. */
     @Test
     public void inviteOpensTheQrCard() throws Exception {
         HomeActivity home = mineTab();

@@ -53,7 +53,7 @@ public class MineSettingsTest extends MineScreens {
     private static final String NEW_PHONE = "13900001234";
 
     /**
-     * J37: the settings show the account from the server (phone masked); each entry opens its screen with the
+     * The settings show the account from the server (phone masked); each entry opens its screen with the
      * account phone; about and privacy load their pages in WebviewUI; the account cancellation row is hidden.
      */
     @Test
@@ -90,7 +90,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: a photo picked from the gallery goes to cropping; a new avatar from the camera, cropped, is uploaded
+     * A photo picked from the gallery goes to cropping; a new avatar from the camera, cropped, is uploaded
      * (the server keeps the bytes under /files/) and saved on the profile.
      */
     @Test
@@ -141,7 +141,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: a new account phone needs the SMS code sent to it (after the slider check): a wrong code gets the
+     * A new account phone needs the SMS code sent to it (after the slider check): a wrong code gets the
      * server's message and an empty code field; the right one changes the account and logs the doctor out.
      */
     @Test
@@ -170,7 +170,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: a new log-in password needs the SMS code sent to the account phone and the same password twice;
+     * A new log-in password needs the SMS code sent to the account phone and the same password twice;
      * the server keeps the new one.
      */
     @Test
@@ -195,7 +195,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: binding needs the WeChat app; with it the WeChat account (Umeng) is bound on the server, and
+     * Binding needs the WeChat app; with it the WeChat account (Umeng) is bound on the server, and
      * unbinding clears it again.
      */
     @Test
@@ -222,7 +222,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: the version check (after the storage and camera permissions) offers the server's newer release; "立即更新"
+     * The version check (after the storage and camera permissions) offers the server's newer release; "立即更新"
      * downloads its package and opens the installer on it; once no newer release exists it says so.
      */
     @Test
@@ -253,7 +253,7 @@ public class MineSettingsTest extends MineScreens {
     }
 
     /**
-     * J37: the account cancellation (ZxAccountActivity; the settings keep its row hidden, so it is started
+     * The account cancellation (ZxAccountActivity; the settings keep its row hidden, so it is started
      * directly) leads to CancellationActivity, which asks for a code and, having no server call, accepts none.
      */
     @Test

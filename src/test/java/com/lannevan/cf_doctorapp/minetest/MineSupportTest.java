@@ -23,7 +23,7 @@ import stubserver.AppRunner;
 
 public class MineSupportTest extends MineScreens {
     /**
-     * J42: help and feedback from the Mine tab: an empty text or a malformed phone is refused on the screen; a
+     * Help and feedback from the Mine tab: an empty text or a malformed phone is refused on the screen; a
      * complete feedback is saved by the server.
      */
     @Test
@@ -45,7 +45,7 @@ public class MineSupportTest extends MineScreens {
         assertEquals("1001", saved.getString("userId"));
     }
 
-    /** J42: "举报" in a consultation's chat opens the feedback as a report naming the consultation. */
+    /** "举报" in a consultation's chat opens the feedback as a report naming the consultation. */
     @Test
     public void reportFromAChatNamesTheConsultation() throws Exception {
         savedLogin();
@@ -61,7 +61,7 @@ public class MineSupportTest extends MineScreens {
     }
 
     /**
-     * J42: "遇到问题" on the log-in screen loads the help page in WebviewUI; the static help and agreement screens
+     * "遇到问题" on the log-in screen loads the help page in WebviewUI; the static help and agreement screens
      * (which nothing opens) show their text when started.
      */
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class MineTabTest extends MineScreens {
     /**
-     * J36: the Mine tab shows the doctor, the auth status and the service phone from the server; each entry
+     * The Mine tab shows the doctor, the auth status and the service phone from the server; each entry
      * opens its screen, the customer service opens the Kuaishang chat.
      */
     @Test
@@ -56,7 +56,7 @@ public class MineTabTest extends MineScreens {
         }
     }
 
-    /** J36: the hotline asks for CALL_PHONE first; once granted it dials the server's number with ACTION_CALL. */
+    /** The hotline asks for CALL_PHONE first; once granted it dials the server's number with ACTION_CALL. */
     @Test
     public void hotlineDialsAfterThePermission() throws Exception {
         HomeActivity home = mineTab();

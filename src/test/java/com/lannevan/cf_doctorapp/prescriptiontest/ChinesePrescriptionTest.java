@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-/** J18: a Chinese-medicine (herbal) prescription written from the consultation's chat. */
+/** A Chinese-medicine (herbal) prescription written from the consultation's chat. */
 public class ChinesePrescriptionTest extends PrescriptionTestBase {
 
     /** Chat → 中药开方: pharmacy, herbs with a decoction method, the dosage; saved, then submitted. */

@@ -22,7 +22,7 @@ import com.lannevan.cf_doctorapp.utils.IntentTools;
 import org.junit.Test;
 import stubserver.AppRunner;
 
-/** J20: the doctor's prescriptions and a prescription's detail. */
+/** The doctor's prescriptions and a prescription's detail. */
 public class MyPrescriptionsTest extends PrescriptionTestBase {
 
     @Test

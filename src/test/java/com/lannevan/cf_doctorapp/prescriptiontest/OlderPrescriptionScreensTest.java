@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
 /**
- * J17's older path, screens nothing in the app starts now: the consultation's prescription sheet (cfzActivity)
+ * The Western prescription's older path, screens nothing in the app starts now: the consultation's prescription sheet (cfzActivity)
  * with the drugs added to the consultation, the diagnosis pickers, the preview, sending to a pharmacist, the
  * signature check and the older edit screens, each started directly.
  */

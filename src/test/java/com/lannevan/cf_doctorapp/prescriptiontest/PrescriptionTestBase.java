@@ -42,7 +42,7 @@ abstract class PrescriptionTestBase extends AppTest {
         return home;
     }
 
-    /** The state the doctor's consultation summary (J16) leaves: the consultation has a published diagnosis. */
+    /** The state the doctor's consultation summary leaves: the consultation has a published diagnosis. */
     void summarized(String consultationId, String id, String code, String name, String type) {
         JSONObject diagnosis = new JSONObject(true);
         diagnosis.put("id", id);

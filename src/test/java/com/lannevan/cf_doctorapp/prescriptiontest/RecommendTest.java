@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-/** J19: recommending a pharmacy's goods (the chat's 商城) and mall products to the patient. */
+/** Recommending a pharmacy's goods (the chat's 商城) and mall products to the patient. */
 public class RecommendTest extends PrescriptionTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-/** J21: reviewing a colleague's prescription as the hospital's pharmacist. */
+/** Reviewing a colleague's prescription as the hospital's pharmacist. */
 public class ReviewTest extends PrescriptionTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AppRunner;
 
-/** J17: a Western-medicine prescription written from the consultation's chat, its draft and its re-submission. */
+/** A Western-medicine prescription written from the consultation's chat, its draft and its re-submission. */
 public class WesternPrescriptionTest extends PrescriptionTestBase {
 
     /** Chat → 西药开方: the pharmacy, a drug with its usage, saved as a draft, then opened for review. */
@@ -60,7 +60,7 @@ public class WesternPrescriptionTest extends PrescriptionTestBase {
     }
 
     /**
-     * The pharmacist (J21) rejects the prescription the doctor wrote; the doctor's list (J20) shows it; the chat's
+     * The pharmacist rejects the prescription the doctor wrote; the doctor's list shows it; the chat's
      * drafts (暂存处方) reopen it and it goes back to review.
      */
     @Test
