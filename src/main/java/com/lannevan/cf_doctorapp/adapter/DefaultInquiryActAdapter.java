@@ -2,7 +2,6 @@ package com.lannevan.cf_doctorapp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;

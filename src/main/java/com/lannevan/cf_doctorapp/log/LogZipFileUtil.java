@@ -1,6 +1,5 @@
 package com.lannevan.cf_doctorapp.log;
 
-import android.os.Environment;
 
 import com.lannevan.cf_doctorapp.net.HttpService;
 import com.lannevan.cf_doctorapp.utils.ConstantUtils;

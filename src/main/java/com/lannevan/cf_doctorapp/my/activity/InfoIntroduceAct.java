@@ -313,14 +313,14 @@ public class InfoIntroduceAct extends BaseActivity implements DoctorIntroduceP.F
 
     /**
      * The first two results, READ_PHONE_STATE and WRITE_EXTERNAL_STORAGE, must both be granted;
-     * an empty array counts as denied. A value of 0 is PackageManager.PERMISSION_GRANTED.
+     * an empty array counts as denied.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 12) {
             boolean pick = pickAfterGrant;
             pickAfterGrant = false;
-            if (grantResults.length >= 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 if (pick && cardHonourAdapter != null) {
                     Matisse.from(InfoIntroduceAct.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
