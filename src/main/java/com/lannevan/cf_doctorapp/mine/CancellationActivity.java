@@ -140,9 +140,6 @@ public class CancellationActivity extends BaseActivity<BasicContract.IBasicView,
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long num) throws Exception {
-                        if(num>TIME){
-                            countDisposable.dispose();
-                        }
                         if (num==TIME) {
                             setClickable(true);
                             return "获取验证码";

@@ -202,9 +202,6 @@ public class MineUpdatePhoneUI extends BaseActivity implements BindAccountPhoneP
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        if (aLong > TIME) {
-                            countDisposable.dispose();
-                        }
                         if (aLong == TIME) {
                             setClickable(true);
                             return "获取验证码";
@@ -218,8 +215,7 @@ public class MineUpdatePhoneUI extends BaseActivity implements BindAccountPhoneP
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so map can stop the interval; it is not disposed when the activity
-                        // is destroyed.
+                        // It is not disposed when the activity is destroyed.
                         countDisposable = d;
                     }
 

@@ -295,9 +295,6 @@ public class ForgetPwdAct extends BaseActivity<LoginContract.ILoginView, LoginPr
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        if (aLong > TIME) {
-                            countDisposable.dispose();
-                        }
                         if (aLong == TIME) {
                             setClickable(true);
                             return "获取验证码";
@@ -310,8 +307,7 @@ public class ForgetPwdAct extends BaseActivity<LoginContract.ILoginView, LoginPr
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so the map step above can stop the stream; it is set before the
-                        // first tick is processed.
+                        // Set before the first tick is processed.
                         countDisposable = d;
                     }
 

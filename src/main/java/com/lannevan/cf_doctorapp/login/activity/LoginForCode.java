@@ -564,9 +564,6 @@ public class LoginForCode extends BaseActivity<LoginContract.ILoginView, LoginPr
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        // 取消订阅
-                        if (aLong > TIME)
-                            countDisposable.dispose();
                         // 倒计时完毕置为可点击状态
                         if (aLong == TIME) {
                             setClickable(true);

@@ -192,9 +192,6 @@ public class WxBindPhoneActivity extends BaseActivity<LoginContract.ILoginView, 
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {
-                        if (aLong > TIME) {
-                            countDisposable.dispose();
-                        }
                         if (aLong == TIME) {
                             setClickable(true);
                             return "获取验证码";
