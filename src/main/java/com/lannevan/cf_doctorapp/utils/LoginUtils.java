@@ -41,7 +41,11 @@ public class LoginUtils {
                     break;
 
                 case MSG_USER_LOGINOUT:
-                    loginOutHx();
+                    if (msg.obj != null) {
+                        loginOutHx((hxOutListener) msg.obj);
+                    } else {
+                        loginOutHx();
+                    }
                     break;
 
                 case MSG_SET_ALIAS:
@@ -276,7 +280,7 @@ public class LoginUtils {
                     Logger.e("onError" + code + message);
                     LogRecordManager.getInstance().hxLoginLogRecord("loginOutHx 退出环信服务失败！code=" + code + message);
                     if (loginOutCount < 3) {
-                        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_USER_LOGINOUT), 1000);
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_USER_LOGINOUT, listener), 1000);
                         loginOutCount++;
                         LogRecordManager.getInstance().hxLoginLogRecord("loginOutHx 退出聊天服务器失败！loginOutCount=" + loginOutCount+",code="+code + message);
                     } else {
