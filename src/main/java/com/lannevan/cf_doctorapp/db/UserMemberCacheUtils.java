@@ -134,8 +134,7 @@ public class UserMemberCacheUtils {
            //用户与群聊关系
             UserRelativeGroupBean chatUserRelativeGroupByUserId = AppDatabase.getInstance(Mapplication.getInstance()).UserRelativeGroupBeanDao().
                     getChatUserRelativeGroupByUserId(chatTeamUpdateGroupBean.getUserId(), chatTeamUpdateGroupBean.getGroupId());
-            // Only a missing relation is built from the incoming bean. An existing one is written
-            // back as fetched.
+            // A missing relation is built from the incoming bean; an existing one takes its values.
             if(chatUserRelativeGroupByUserId==null){
                 UserRelativeGroupBean userRelativeGroupBean = new UserRelativeGroupBean(chatTeamUpdateGroupBean.getUserId(),
                         chatTeamUpdateGroupBean.getGroupId(),
@@ -145,6 +144,10 @@ public class UserMemberCacheUtils {
                         chatTeamUpdateGroupBean.getIsTeamShow());
                 AppDatabase.getInstance(Mapplication.getInstance()).UserRelativeGroupBeanDao().insertChatUserRelativeGroup(userRelativeGroupBean);
             }else{
+                chatUserRelativeGroupByUserId.setUserPreName(chatTeamUpdateGroupBean.getPrefixName());
+                chatUserRelativeGroupByUserId.setType(chatTeamUpdateGroupBean.getType());
+                chatUserRelativeGroupByUserId.setIsShow(chatTeamUpdateGroupBean.getIsShow());
+                chatUserRelativeGroupByUserId.setIsTeamShow(chatTeamUpdateGroupBean.getIsTeamShow());
                 AppDatabase.getInstance(Mapplication.getInstance()).UserRelativeGroupBeanDao().updateChatUserRelativeGroup(chatUserRelativeGroupByUserId);
             }
             return true;
