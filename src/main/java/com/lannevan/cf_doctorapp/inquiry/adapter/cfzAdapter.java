@@ -64,10 +64,10 @@ public class cfzAdapter  extends AbsAdapter<BeanDrugs> {
             tv_text1.setText(info.drugGMname);
             tv_text2.setText(info.specification);
             tv_DrugNum.setText(info.count+"");
-            // Here remark must be non-null with at least three comma-separated parts, e.g. "a,b,c"
-            // shows "[a b c]"; fewer parts throw ArrayIndexOutOfBoundsException.
-            String [] remarks = info.remark.split(",");
-            tv_text3.setText("["+remarks[0]+" "+remarks[1]+" "+remarks[2]+"]");
+            // A remark of three comma-separated parts, e.g. "a,b,c", shows "[a b c]"; any other
+            // remark, or none, shows nothing.
+            String [] remarks = TextUtils.isEmpty(info.remark) ? new String[0] : info.remark.split(",");
+            tv_text3.setText(remarks.length >= 3 ? "["+remarks[0]+" "+remarks[1]+" "+remarks[2]+"]" : "");
         }else if(type == 1){
             lin_num.setVisibility(View.GONE);
             tv_num.setVisibility(View.GONE);
@@ -82,9 +82,9 @@ public class cfzAdapter  extends AbsAdapter<BeanDrugs> {
             tv_text1.setText(info.drugGMname);
             tv_text2.setText(info.specification);
             tv_DrugNum.setText(info.count+"");
-            String [] remarks = info.remark.split(",");
-            // split never returns null; the length check is what keeps fewer than three parts from
-            // throwing, and leaves tv_text3 as it was.
+            String [] remarks = TextUtils.isEmpty(info.remark) ? new String[0] : info.remark.split(",");
+            // Fewer than three parts clear the text a recycled row may still show.
+            tv_text3.setText("");
             if(remarks !=null && remarks.length >=3)
                 tv_text3.setText("["+remarks[0]+" "+remarks[1]+" "+remarks[2]+"]");
 
@@ -103,8 +103,8 @@ public class cfzAdapter  extends AbsAdapter<BeanDrugs> {
             tv_text2.setText(info.specification);
             tv_price.setVisibility(View.VISIBLE);
             tv_price.setText("￥ "+info.price);
-            // An empty or null remark is skipped here, so type 3 tolerates a missing remark where
-            // types 0 and 2 do not.
+            // An empty or null remark shows nothing, as in types 0 and 2.
+            tv_text3.setText("");
             if(!TextUtils.isEmpty(info.remark)) {
                 String[] remarks = info.remark.split(",");
                 if (remarks == null || remarks.length < 3){
