@@ -104,7 +104,7 @@ public class ShortVideoActivity extends BaseActivity<LiveStreamView, LiveStreamP
         findViewById(R.id.short_video_back_btn).setOnClickListener(v -> finish());
         recyclerView = findViewById(R.id.short_video_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        // A prefetched neighbour would take the shared player over when it is bound.
+        // Neighbours are bound only once they scroll into view.
         layoutManager.setItemPrefetchEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -141,6 +141,7 @@ public class ShortVideoActivity extends BaseActivity<LiveStreamView, LiveStreamP
             return;
         }
         currentPosition = position;
+        adapter.setPlayPosition(position);
         RecommendLivingBean.DataDTO item = list.get(position);
         if (item.liveDetail == null) {
             presenter.getLiveDetail(item.livingId);

@@ -20,11 +20,16 @@ import java.util.List;
  */
 public class ShortVideoListAdapter extends BaseQuickAdapter<RecommendLivingBean.DataDTO, BaseViewHolder> {
     private TXVodPlayer player;
+    private int playPosition = -1;
 
     public ShortVideoListAdapter(List<RecommendLivingBean.DataDTO> data, TXVodPlayer mTXVodPlayer) {
         super(R.layout.item_short_video_list, data);
-        // The same player is rebound to whichever row is bound most recently.
+        // The same player is bound to the row at playPosition, the page in view.
         player = mTXVodPlayer;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
     }
 
     @Override
@@ -63,10 +68,12 @@ public class ShortVideoListAdapter extends BaseQuickAdapter<RecommendLivingBean.
 
             TXCloudVideoView mVideoView = helper.getView(R.id.video_view);
             mVideoView.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
-            // Each bind moves the shared player onto this row's view and restarts playback, so
-            // binding a neighbouring row that the RecyclerView prefetches takes over the player.
-            player.setPlayerView(mVideoView);
-            player.startPlay(item.videoUrl);
+            // Only the page in view takes the shared player and restarts playback; a neighbouring
+            // row bound while scrolling leaves it where it is.
+            if (helper.getLayoutPosition() == playPosition) {
+                player.setPlayerView(mVideoView);
+                player.startPlay(item.videoUrl);
+            }
         }
     }
 }
