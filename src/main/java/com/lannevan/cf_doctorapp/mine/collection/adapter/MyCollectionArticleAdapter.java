@@ -126,6 +126,7 @@ public class MyCollectionArticleAdapter<T extends CollectionInfoBean> extends Ba
             }
             // The checkbox and its container both flip the checked state and copy it into the
             // bean, so the selection lives on the bean rather than on the recycled view.
+            cb_choose.setChecked(bean.isChooseSelect());
             cb_choose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

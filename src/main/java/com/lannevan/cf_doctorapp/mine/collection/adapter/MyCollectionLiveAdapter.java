@@ -107,7 +107,8 @@ public class MyCollectionLiveAdapter<T extends CollectionInfoBean> extends BaseR
             sdvImg.setImageURI(bean.getDocImg());
 
             // Both the checkbox and its row container flip the state and store it on the bean,
-            // which outlives recycled views.
+            // which outlives recycled views; the checkbox shows the bean's state.
+            cb_choose.setChecked(bean.isChooseSelect());
             cb_choose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
