@@ -130,6 +130,14 @@ public class MyContentTest extends LiveTestBase {
         assertTrue(Views.texts(first).contains("春季养心小贴士"));
         first.findViewById(R.id.baseLayout).performClick();
         assertEquals(article.getString("id"), asked(ArtDetailAct.class).getStringExtra("id"));
+        // deleted meanwhile elsewhere: the server refuses, and the row stays
+        server.db.getJSONArray("articles").remove(article);
+        first.findViewById(R.id.baseLayout).performLongClick();
+        AppRunner.tap(Views.dialogWith("确定删除？"), "确定");
+        AppRunner.waitUntil(() -> "内容不存在或已删除".equals(toast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        server.db.getJSONArray("articles").add(article);
+        AppRunner.idle();
         first.findViewById(R.id.baseLayout).performLongClick();
         AppRunner.tap(Views.dialogWith("确定删除？"), "确定");
         AppRunner.waitUntil(() -> "删除成功！".equals(toast()));

@@ -3,6 +3,7 @@ package com.lannevan.cf_doctorapp.p.classroom;
 import android.app.Activity;
 
 import com.lannevan.cf_doctorapp.net.HttpService;
+import com.lannevan.cf_doctorapp.utils.JsonUtil;
 import com.lannevan.cf_doctorapp.utils.Logger;
 import com.lannevan.cf_doctorapp.utils.PresenterBase;
 import com.lannevan.cf_doctorapp.utils.RetrofitUtils;
@@ -34,8 +35,7 @@ public class DelArticleP extends PresenterBase {
     }
 
     /**
-     * Every reply counts as success: onNext calls delacticlesuccess without checking the response
-     * code.
+     * delacticlesuccess is called once the reply reports success.
      */
     public void getdelartlist(final String id) {
         showProgressDialog();
@@ -60,7 +60,9 @@ public class DelArticleP extends PresenterBase {
                         @Override
                         public void onNext(String s) {
                             dismissProgressDialog();
-                            face.delacticlesuccess();
+                            if (JsonUtil.isCodeSuccessWithHead(s, activity)) {
+                                face.delacticlesuccess();
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -94,9 +96,12 @@ public class DelArticleP extends PresenterBase {
                         @Override
                         public void onNext(String s) {
                             dismissProgressDialog();
-                            // Only the exact string "1" counts as a live session; everything else,
-                            // including other values, is reported as a video. A null type throws
-                            // here.
+                            // Only a reply that reports success counts. Only the exact string "1"
+                            // counts as a live session; everything else, including other values, is
+                            // reported as a video. A null type throws here.
+                            if (!JsonUtil.isCodeSuccessWithHead(s, activity)) {
+                                return;
+                            }
                             if (type.equals("1")) {
                                 face.dellivesuccess();
                             } else {
