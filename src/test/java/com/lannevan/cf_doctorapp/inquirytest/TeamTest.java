@@ -80,7 +80,10 @@ public class TeamTest extends InquiryTestBase {
         assertEquals("0", member(created.getString("id"), "1003").getString("status"));
     }
 
-    /** The owner's team detail edits a fee through the input screen and invites another colleague. */
+    /**
+     * The owner's team detail edits a fee through the input screen and invites another colleague; the owner
+     * cannot leave the team.
+     */
     @Test
     public void ownerEditsAFeeAndInvitesAColleague() throws Exception {
         server.db.getJSONArray("teams").add(JSON.parseObject("{\"id\":\"5002\",\"title\":\"高血压随访团队\","
@@ -113,6 +116,10 @@ public class TeamTest extends InquiryTestBase {
         returnResult(team, pick);
         waitForToast("所邀请进群通知已发出，医生同意后自动进群");
         assertEquals("0", member("5002", "1003").getString("status"));
+
+        click(team.findViewById(R.id.tv_exit));
+        click(popup().findViewById(R.id.tv_del));
+        waitForToast("群主不能退出团队");
     }
 
     private JSONObject member(String teamId, String doctorId) {

@@ -300,6 +300,17 @@ public class TeamDetailActivity extends BaseActivity<TeamSettingContract.ITeamSe
             case R.id.tv_exit:
                 team = new PopTeam(this, "确定将该用户移除吗？");
                 team.showAsDropDown(tvTitle, 0, 0, Gravity.CENTER);
+                team.setCallBack(new PopTeam.callBack() {
+                    @Override
+                    public void change() {
+                        presenter.exitTeam();
+                    }
+
+                    @Override
+                    public void up(String code) {
+
+                    }
+                });
                 break;
             case R.id.lin_teamName:
                 if (data==null) return;
