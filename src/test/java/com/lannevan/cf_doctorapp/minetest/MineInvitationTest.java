@@ -1,9 +1,12 @@
 package com.lannevan.cf_doctorapp.minetest;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import com.alibaba.fastjson.JSON;
 import com.lannevan.cf_doctorapp.R;
 import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.mine.InvitationResult.InvitationResult2Activity;
@@ -22,6 +25,8 @@ public class MineInvitationTest extends MineScreens {
      */
     @Test
     public void invitationsPageThroughAndOpenAnInvitedDoctor() throws Exception {
+        server.db.getJSONArray("invitations").add(JSON.parseObject("{\"inviterId\":\"1003\",\"userId\":\"3103\","
+                + "\"userType\":\"1\",\"name\":\"韩梅\",\"phone\":\"62345\",\"imgurl\":\"\",\"createTime\":\"2024-03-05 09:00:00\"}"));
         HomeActivity home = mineTab();
         home.findViewById(R.id.lin_user).performClick();
         InvitationResultActivity result = AppRunner.follow(InvitationResultActivity.class);
@@ -39,7 +44,12 @@ public class MineInvitationTest extends MineScreens {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         InvitationResult2Activity doctor = AppRunner.follow(InvitationResult2Activity.class);
         AppRunner.waitUntil(() -> AppRunner.texts(doctor).containsAll(Arrays.asList("卫东", "蒋燕")));
-        assertTrue(AppRunner.texts(doctor).containsAll(Arrays.asList("刘洋", "2", "用户（2人）", "医生（0人）")));
+        assertTrue(AppRunner.texts(doctor).containsAll(Arrays.asList("刘洋", "3", "用户（3人）", "医生（0人）")));
+        // the third row, whose phone is too short to mask, shows no phone
+        XListView invitees = doctor.findViewById(R.id.lv_result);
+        View third = invitees.getAdapter().getView(invitees.getHeaderViewsCount() + 2, null, invitees);
+        assertTrue(AppRunner.texts(third).contains("韩梅"));
+        assertFalse(AppRunner.texts(third).contains("62345"));
     }
 
     /** "邀请" opens the doctor's QR card: the saved profile and the code picture the server draws. */

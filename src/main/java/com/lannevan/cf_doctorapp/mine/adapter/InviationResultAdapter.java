@@ -57,9 +57,9 @@ public class InviationResultAdapter extends AbsAdapter<BeanInvition> {
         }
 
         String phone=invition.phone;
-        // Needs at least 7 characters; an 11-digit 13812345678 becomes 1381****678. Empty phones
-        // clear the recycled row's old text.
-        if(!TextUtils.isEmpty(phone)){
+        // An 11-digit 13812345678 becomes 1381****678. Empty phones, and phones shorter than 7
+        // characters, clear the recycled row's old text.
+        if(!TextUtils.isEmpty(phone) && phone.length() >= 7){
             // 隐藏第5到第7位
             String newPhone=phone.substring(0,4)+"****"+phone.substring(7);
             tv_phone.setText(newPhone);
