@@ -150,9 +150,9 @@ public class LivePushActivity2 extends FragmentActivity {
     @SuppressLint("SourceLockedOrientationActivity")
     private static int screenOrientation(AlivcPreviewOrientationEnum orientation) {
         if (orientation == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_LEFT) {
-            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        } else if (orientation == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT) {
             return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        } else if (orientation == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT) {
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }

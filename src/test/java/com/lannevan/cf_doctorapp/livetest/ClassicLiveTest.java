@@ -16,6 +16,8 @@ import com.lannevan.cf_doctorapp.base.HomeActivity;
 import com.lannevan.cf_doctorapp.expert.activity.CreateLiveUI;
 import com.lannevan.cf_doctorapp.live.LivePushActivity2;
 
+import android.content.pm.ActivityInfo;
+
 import org.junit.Test;
 
 import stubserver.AppRunner;
@@ -67,6 +69,8 @@ public class ClassicLiveTest extends LiveTestBase {
         AppRunner.waitUntil(create::isFinishing);
         LivePushActivity2 push = next(LivePushActivity2.class);
         assertEquals("创建直播成功", toast());
+        // the preview is landscape with the home button on the left
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, push.getRequestedOrientation());
         JSONObject live = row("lives", "title", "冠心病二级预防");
         assertEquals(1, live.getIntValue("type"));
         assertEquals("32", live.getString("cid"));
