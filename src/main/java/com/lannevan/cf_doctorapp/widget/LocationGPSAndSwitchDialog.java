@@ -41,6 +41,20 @@ public class LocationGPSAndSwitchDialog extends DialogFragment {
         this.doubleButtonDialogClick = doubleButtonDialogClick;
     }
 
+    /** Used by the system to recreate the dialog after a restore; it then has no listener and closes. */
+    public LocationGPSAndSwitchDialog() {
+        this(null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (doubleButtonDialogClick == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -92,6 +92,22 @@ public class DiscoverTest extends LiveTestBase {
     }
 
     /**
+     * Recreated while it asks for a city (as after a restore), the screen still works: the dialog that
+     * shows opens the city list.
+     */
+    @Test
+    public void locationDialogSurvivesARestore() throws Exception {
+        savedLogin();
+        location().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HomeActivity home = openDiscover();
+        Views.dialogWith("您还未开启定位功能");
+        home.recreate();
+        AppRunner.idle();
+        AppRunner.tap(Views.dialogWith("您还未开启定位功能"), "选择城市");
+        assertEquals(LocationActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+    }
+
+    /**
      * A location fix outside the city browsed before offers to switch; switching browses the located
      * province (its code read from the app's address list), so Shanghai's live moves to the end.
      */
